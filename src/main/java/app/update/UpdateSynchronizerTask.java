@@ -1,0 +1,73 @@
+package app.update;
+
+import java.io.File;
+
+import app.core.AppContext;
+import app.install.SynchronizerConfigWriter;
+import app.product3.Product;
+import app.server.ServerInfo;
+import app.sync.SynchronizerConfig;
+import app.util.Logger;
+
+/**
+ * Writes the synchronizer config file. It registers no steps and processes no products.
+ */
+public class UpdateSynchronizerTask extends UpdateTask {
+    private File configFile;
+
+    public UpdateSynchronizerTask() {
+        super("Update Synchronizer Configuration",
+                "icon/ProductUpdate_size48.png", "icon/ProductUpdateIcon.png");
+        initialize();
+    }
+
+    @Override
+    protected final void registerSteps() {
+    }
+    
+    public void setConfigFile(File f) {
+    	this.configFile = f;
+    }
+    
+    public File getConfigFile() {
+    	return this.configFile;
+    }
+    
+    @Override
+    public void runUpdate() {
+        ServerInfo info = AppContext.getInstance().getBuildInfo()
+                .getServerInfo();
+        // The config file must be set before runUpdate(). If it is null, getCanonicalPath throws,
+        // and that is logged so super.runUpdate() still runs.
+        File baseDir = getConfigFile();
+        
+        try {
+			SynchronizerConfig ru = new SynchronizerConfig();
+	        // When there is no server info, the URL is written as null rather than left unset.
+	        if (info != null) {
+	        	ru.setServerUrl(info.getUrl().toExternalForm());
+	        }
+	        else {
+	        	ru.setServerUrl(null);
+	        }
+	        ru.setConfigPath(baseDir.getCanonicalPath());
+	        SynchronizerConfigWriter.write(ru);
+        }
+        catch (Exception e) {
+			Logger.error(e);
+        }
+        Logger.info(">>>>> Update Synchronizer config finished");
+    
+        super.runUpdate();
+    }
+
+    @Override
+    protected void processProduct(Product product) {
+    }
+
+    @Override
+    protected void onPostProcess(Product product) {
+
+    }
+
+}

@@ -1,0 +1,111 @@
+package p.schema;
+
+import java.util.Iterator;
+
+/**
+ * Base for key, keyref and unique: a name, a single selector and a list of fields.
+ */
+public abstract class IdentityConstraint extends XmlnsComponent {
+
+	protected static final String NAME_ATTR = "name";
+
+	/**
+	 * Create a new IdentityConstraint object. This object cannot be created
+	 * directly, it has to be created using the newChild method of
+	 * Component.
+	 */
+	IdentityConstraint(p.xml.XmlElement elem) {
+		super(elem);
+	}
+
+	/** Set the 'name' attribute */
+	public void setName(String doc) {
+		getNode().setAttribute(NAME_ATTR, doc);
+	}
+
+	/**
+	 * Get the 'name' attribute.
+	 * 
+	 * @return the name
+	 */
+	public String getName() {
+		return getNode().getAttribute(NAME_ATTR);
+	}
+
+	/** Check whether the name attribute is present */
+	public boolean hasName() {
+		p.xml.XmlElement elem = getNode();
+		return elem.hasAttribute(NAME_ATTR);
+	}
+
+	/** Create a new selector, there can be only one. */
+	public IdentitySelector getSelector() {
+		// getSelector creates a new selector and throws if one already exists; use findSelector to
+		// read the existing one.
+		if (hasSelector()) {
+			throw new UnsupportedOperationException(
+					"Only allow one Selector in Identity Constraint");
+		}
+		return (IdentitySelector) newChild(IdentitySelector.SELECTOR_QNAME);
+	}
+
+	/** Check whether this IdentityConstraint has a selector Component. */
+	public boolean hasSelector() {
+		return countChildren(IdentitySelector.SELECTOR_QNAME) > 0;
+	}
+
+	/** Get the selector of this identityConstraint. */
+	public IdentitySelector findSelector() {
+		// Null when there is no selector.
+		return (IdentitySelector) getChild(IdentitySelector.SELECTOR_QNAME, 0);
+	}
+
+	/**
+	 * Remove the selector component of this identity constraint.
+	 */
+	public boolean removeSelector() {
+		IdentitySelector selector = findSelector();
+		if (selector != null) {
+			removeChild(selector);
+		}
+		// Returns true only if a selector was there and has been removed.
+		return selector != null;
+	}
+
+	public IdentityField getField() {
+		return getField(true);
+	}
+
+	/**
+	 * With autoCreate set, a field is added when there is none; otherwise the result may be null.
+	 */
+	public IdentityField getField(boolean autoCreate) {
+		return (IdentityField) getOrCreateChild(IdentityField.FIELD_QNAME,
+				autoCreate);
+	}
+
+	public void addField(IdentityField field) {
+		addChild(field);
+	}
+
+	public void removeField(IdentityField field) {
+		removeChild(field);
+	}
+
+	public int indexOfField(IdentityField field) {
+		return indexOfChild(IdentityField.FIELD_QNAME, field);
+	}
+
+	public int countFields() {
+		return countChildren(IdentityField.FIELD_QNAME);
+	}
+
+	public IdentityField getField(int index) {
+		return (IdentityField) getChild(IdentityField.FIELD_QNAME, index);
+	}
+
+	public Iterator iterateFields() {
+		return getChildren(IdentityField.FIELD_QNAME).iterator();
+	}
+
+}

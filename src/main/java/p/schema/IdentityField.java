@@ -1,0 +1,15 @@
+package p.schema;
+
+/**
+ * A field child of an identity constraint; its behaviour comes entirely from IdentityPart.
+ */
+public class IdentityField extends IdentityPart {
+	static final String FIELD_TAG = "field";
+
+	public static String FIELD_QNAME = prefix + FIELD_TAG;
+
+	IdentityField(p.xml.XmlElement elem) {
+		super(elem);
+	}
+
+}

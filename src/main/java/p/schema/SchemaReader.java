@@ -1,0 +1,332 @@
+package p.schema;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Iterator;
+
+import javax.xml.parsers.DocumentBuilder;
+
+import org.w3c.dom.Document;
+
+/**
+ * The SchemaReader class parses W3C XML Schemas
+ * into in-memory schema structures that can be traversed and updated.
+ *
+ */
+
+public class SchemaReader extends p.parser.XmlDocumentParser {
+	
+    /**
+     * Wrap the current document as a Schema.
+     * @return the Schema.
+     */
+    public SchemaNodeWrapper createSchema() {
+        // A new wrapper is made on every call around whatever document is current, so callers
+        // never share a wrapper instance.
+        return new SchemaNodeWrapper(getDocument());
+    }
+
+    /**
+     * Starts as "xs:" but after any parse holds whatever setPrefixes found, possibly "" when the
+     * schema uses a default namespace.
+     */
+    private String prefix = "xs:";
+    private static final String XSD_NAMESPACE = "http://www.w3.org/2001/XMLSchema";
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    /**
+     * Works out the prefix the document uses for the XML Schema namespace and pushes it into every
+     * component's qualified-name static, so that lookups by name match this document's element
+     * names. These are statics, so the last document parsed decides the names for every wrapper in
+     * the process.
+     */
+    private void setPrefixes(Document doc) {
+        // With no document the prefix and all names are left unchanged.
+        if (doc == null) return;
+
+        String s = "";
+        // A temporary wrapper is used only to reach the root element's namespace declarations.
+        ElementDecl2 root = new SchemaNodeWrapper(new p.xml.Document2(doc)).getOwnerElement();
+
+        if (root != null) {
+            NamespaceMap map = root.getNamespaces();
+            for (Iterator itr = map.keyIterator(); itr.hasNext(); ) {
+                String name = (String)itr.next();
+                String value = map.getValue(name);
+                // The first declaration bound to the exact schema namespace decides; a default
+                // declaration ("xmlns" with no colon) leaves s empty, which means unprefixed
+                // names.
+                if (!XSD_NAMESPACE.equals(value)) continue;
+                int i = name.indexOf(":");
+                // For "xmlns:xsd" the index is 5, so s becomes "xsd:".
+                if (i > 0) {
+                    s = name.substring(i+1)+":";
+                }
+                break;
+            }
+            // Fallback when no exact match gives a prefix: any prefixed declaration whose value
+            // ends with "/XMLSchema" is accepted.
+            if (s == null || s.trim().length() == 0) {
+                for (Iterator itr = map.keyIterator(); itr.hasNext(); ) {
+                    String name = (String) itr.next();
+                    String value = map.getValue(name);
+                    if (!name.startsWith("xmlns:")) continue;
+                    if (value.endsWith("/XMLSchema")) {
+                        // 6 is the length of "xmlns:", so "xmlns:xs" yields "xs:".
+                        s = name.substring(6) + ":";
+                        break;
+                    }
+                }
+            }
+        }
+
+        // If nothing matched, s stays "" and every name below becomes unprefixed, e.g. "element"
+        // rather than "xs:element".
+        prefix = s;
+        Component.setPrefix(s);
+        IncludeDecl.INCLUDE_QNAME = s + "include";
+        ImportDecl.IMPORT_QNAME = s + "import";
+        All.ALL_QNAME = s + "all";
+        Attribute.ATTRIBUTE_QNAME = s + "attribute";
+        AttributeGroup.ATTRIBUTE_GROUP_QNAME = s + "attributeGroup";
+        Choice.CHOICE_QNAME = s + "choice";
+        ComplexContent.COMPLEX_CONTENT_QNAME = s + "complexContent";
+        Extension.EXTENSION_QNAME = s + "extension";
+        // Both extension and restriction exist in a complex and a simple variant with the same
+        // name; Component.wrapNode tells them apart by the parent element.
+        Restriction2.RESTRICTION_QNAME = s + "restriction";
+        SimpleExtension.EXTENSION_QNAME = s + "extension";
+        SimpleRestriction.RESTRICTION_QNAME = s + "restriction";
+        ComplexType.COMPLEX_TYPE_QNAME = s + "complexType";
+        ElementDecl.ELEMENT_QNAME = s + "element";
+        EnumerationFacet.ENUMERATION_QNAME = s + "enumeration";
+        GroupRef.GROUP_QNAME = s + "group";
+        LengthFacet.LENGTH_QNAME = s + "length";
+        MinLength.qualifiedName = s + MinLength.LOCAL_NAME;
+        MaxLengthFacet.MAX_LENGTH_QNAME = s + "maxLength";
+        MinInclusive.qualifiedName = s + MinInclusive.LOCAL_NAME;
+        MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = s + "maxInclusive";
+        MinExclusive.qualifiedName = s + MinExclusive.LOCAL_NAME;
+        MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = s + "maxExclusive";
+        TotalDigitsFacet.TOTAL_DIGITS_QNAME = s + "totalDigits";
+        FractionDigitsFacet.FRACTION_DIGITS_QNAME = s + "fractionDigits";
+        WhiteSpaceFacet.WHITE_SPACE_QNAME = s + "whiteSpace";
+        ListType.LIST_QNAME = s + "list";
+        Pattern.qualifiedName = s + Pattern.LOCAL_NAME;
+        Restriction.qualifiedName = s + Restriction.LOCAL_NAME;
+        ElementDecl2.SCHEMA_QNAME = s + "schema";
+        Sequence.SEQUENCE_QNAME = s + "sequence";
+        // The simpleContent name is held on AnyAttribute, and wrapNode uses it to wrap
+        // simpleContent elements.
+        AnyAttribute.SIMPLE_CONTENT_QNAME = s + "simpleContent";
+        SimpleType.SIMPLE_TYPE_QNAME = s + "simpleType";
+        UnionType.UNION_QNAME = s + "union";
+        AnnotationDecl.ANNOTATION_QNAME = s + "annotation";
+        AppInfoDecl.APPINFO_QNAME = s + "appinfo";
+        Documentation.DOCUMENTATION_QNAME = s + "documentation";
+        UniqueConstraint.UNIQUE_QNAME = s + "unique";
+        KeyDecl.KEY_QNAME = s + "key";
+        KeyRefDecl.KEYREF_QNAME = s + "keyref";
+        IdentityField.FIELD_QNAME = s + "field";
+        SelectorDecl.SELECTOR_QNAME = s + "selector";
+    }
+
+    /**
+     * Parse an XML document in a File into an in-memory schema structure.
+     * The document is not namespace-aware.
+     * @param xmlFile the File containing the document to parse.
+     * @return the root element of the parsed schema.
+     */
+    public SchemaNodeWrapper parseFile(File xmlFile) {
+        return parseFile(xmlFile, false, false);
+    }
+
+    /**
+     * Parse an XML document in a File into an in-memory schema structure.
+     * The document is not namespace-aware.
+     * @param xmlFile the File containing the document to parse.
+     * @param check set to true for the parser to do schema validation.
+     * @return the root element of the parsed schema.
+     */
+    public SchemaNodeWrapper parseFile(File xmlFile, boolean check) {
+        return parseFile(xmlFile, check, false);
+    }
+
+    /**
+     * Parse an XML document in a File into an in-memory schema structure.
+     * @param xmlFile the File containing the document to parse.
+     * @param check set to true for the parser to do schema validation.
+     * @param namespaceAware set to true for the parser to be namespace-aware.
+     * @return the root element of the parsed schema.
+     */
+    @SuppressWarnings("unchecked")
+	protected SchemaNodeWrapper parseFile(File xmlFile, boolean check, boolean namespaceAware) {
+        // One reader holds one document; a second parse while one is open is refused rather than
+        // replacing it.
+        if (isDocumentOpen()) {
+            throw new RuntimeException("Schema document is opened.");
+        }
+
+        Document doc = loadDocumentFromFile(xmlFile, namespaceAware);
+        // Prefixes must be set before the document is wrapped, because createSchema and later
+        // child lookups match against the qualified names assigned here.
+        setPrefixes(doc);
+        setDocument(doc);
+        setFile(xmlFile);
+        if (check) {
+            validate();
+        }
+        return createSchema();
+    }
+
+    /**
+     * Parse an XML document in a String into an in-memory schema structure.
+     * The document is not namespace-aware.
+     * @param xml the String containing the document to parse.
+     * @return the root element of the parsed schema.
+     */
+    public SchemaNodeWrapper parseString(String xml) {
+        return parseString(xml, false, false);
+    }
+
+    /**
+     * Parse an XML document in a String into an in-memory schema structure.
+     * The document is not namespace-aware.
+     * @param xml the String containing the document to parse.
+     * @param check set to true for the parser to do schema validation.
+     * @return the root element of the parsed schema.
+     */
+    public SchemaNodeWrapper parseString(String xml, boolean check) {
+        return parseString(xml, check, false);
+    }
+
+
+    /**
+     * Parse an XML document in a String into an in-memory schema structure.
+     * @param xml the String containing the document to parse.
+     * @param check set to true for the parser to do schema validation.
+     * @param namespaceAware set to true for the parser to be namespace-aware.
+     * @return the root element of the parsed schema.
+     */
+    @SuppressWarnings("unchecked")
+	protected SchemaNodeWrapper parseString(String xml, boolean check, boolean namespaceAware) {
+        if (isDocumentOpen()) {
+            throw new RuntimeException("Schema document is opened.");
+        }
+
+        Document doc = loadDocumentFromString(xml, namespaceAware);
+        setPrefixes(doc);
+        setDocument(doc);
+        if (check) {
+            validate();
+        }
+        return createSchema();
+    }
+
+    /**
+     * Parse an XML document from a URL into an in-memory schema structure.
+     * The document is not namespace-aware.
+     * @param url the URL of the document to parse.
+     * @return the root element of the parsed schema.
+     */
+    public SchemaNodeWrapper parseUrl(URL url) {
+        return parseUrl(url, false, false);
+    }
+
+    /**
+     * Parse an XML document from a URL into an in-memory schema structure.
+     * The document is not namespace-aware.
+     * @param url the URL of the document to parse.
+     * @param check set to true for the parser to do schema validation.
+     * @return the root element of the parsed schema.
+     */
+    public SchemaNodeWrapper parseUrl(URL url, boolean check) {
+        return parseUrl(url, check, false);
+    }
+
+    /**
+     * Parse an XML document from a URL into an in-memory schema structure.
+     * @param url the URL of the document to parse.
+     * @param check set to true for the parser to do schema validation.
+     * @param namespaceAware set to true for the parser to be namespace-aware.
+     * @return the root element of the parsed schema.
+     */
+    protected SchemaNodeWrapper parseUrl(URL url, boolean check, boolean namespaceAware) {
+        // The stream is opened and handed on without being closed here; any failure, including a
+        // second-parse refusal, is logged and turns into a null result.
+        try {
+            return parseStream(url.openStream(), check, namespaceAware);
+        } catch (Exception e) {
+            p.log.Logger.error(e);
+        }
+        return null;
+    }
+
+    /**
+     * Parse an XML document from a InputStream into an in-memory schema structure.
+     * The document is not namespace-aware.
+     * @param stream the InputStream of the document to parse.
+     * @return the root element of the parsed schema.
+     */
+    public SchemaNodeWrapper parseStream(InputStream stream) {
+        return parseStream(stream, false, false);
+    }
+
+    /**
+     * Parse an XML document from a InputStream into an in-memory schema structure.
+     * The document is not namespace-aware.
+     * @param stream the InputStream of the document to parse.
+     * @param check set to true for the parser to do schema validation.
+     * @return the root element of the parsed schema.
+     */
+    public SchemaNodeWrapper parseStream(InputStream stream, boolean check) {
+        return parseStream(stream, check, false);
+    }
+
+    /**
+     * Parse an XML document from a InputStream into an in-memory schema structure.
+     * @param stream the InputStream of the document to parse.
+     * @param check set to true for the parser to do schema validation.
+     * @param namespaceAware set to true for the parser to be namespace-aware.
+     * @return the root element of the parsed schema.
+     */
+    @SuppressWarnings("unchecked")
+	protected SchemaNodeWrapper parseStream(InputStream stream, boolean check, boolean namespaceAware) {
+        if (isDocumentOpen()) {
+            throw new RuntimeException("Schema document is opened.");
+        }
+        // Unlike parseFile, no file is recorded for a stream or string.
+        Document doc = loadDocumentFromStream(stream, namespaceAware);
+        setPrefixes(doc);
+        setDocument(doc);
+        if (check) {
+            validate();
+        }
+        return createSchema();
+    }
+
+    /**
+     * Create a new Schema from a new empty XML document.
+     * @return new Schema.
+     */
+    @SuppressWarnings("unchecked")
+	public SchemaNodeWrapper newSchema() {
+        // A new empty document does not touch the prefixes, so it keeps the names from the last
+        // parse, or "xs:" if none happened.
+        if (isDocumentOpen()) {
+            throw new RuntimeException("Schema document is opened.");
+        }
+        
+        DocumentBuilder builder = getDocumentBuilder();
+        // With no builder no document is set, and the wrapper is built over whatever getDocument
+        // returns.
+        if (builder != null) {
+            setDocument(builder.newDocument());
+        }
+        return createSchema();
+    }
+}
