@@ -2,7 +2,7 @@ package app.autoupdate;
 
 import java.io.File;
 
-import app.common.Logger;
+import app.util.Logger;
 import app.core.AppContext;
 import app.core.CommandLine;
 import app.core.UpdateConfig;

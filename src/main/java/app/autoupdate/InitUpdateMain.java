@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.common.Logger;
+import app.util.Logger;
 import app.core.AppContext;
 import app.core.CommandLine;
 import app.core.UpdateConfig;

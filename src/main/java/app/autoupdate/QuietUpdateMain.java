@@ -2,7 +2,7 @@ package app.autoupdate;
 
 import java.util.Date;
 
-import app.common.Logger;
+import app.util.Logger;
 import app.core.AppContext;
 import app.core.CommandLine;
 import app.core.UpdateConfig;

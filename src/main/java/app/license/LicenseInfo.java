@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.StringTokenizer;
 
+import app.branding.ProductNames;
 import app.xml.XmlElement;
 import app.xml.XmlParser;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.common.Logger;
+import app.util.Logger;
 import app.product3.ProductInterface;
 import app.xml.XmlElement;
 import app.xml.XmlParser;

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import app.logging.Logger;
+import app.util.Logger;
 import app.process.OutputListener;
 import app.process.ProcessRunner;
 import app.process.RunnerFactory;

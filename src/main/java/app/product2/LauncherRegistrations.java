@@ -1,6 +1,6 @@
 package app.product2;
 
-import app.launch.LaunchMode;
+import app.util.LaunchMode;
 
 /**
  * Creates one instance of each product definition and binds their launcher entries to shortcut
@@ -27,17 +27,17 @@ public class LauncherRegistrations {
      * lordaraLaunchers.agUpdate therefore acts on the single shared LauncherConfig, whichever
      * instance is used to reach it.
      */
-    public static final LordaraProduct lordaraLaunchers =
-            new LordaraProduct();
+    public static final LordaraDefinition lordaraLaunchers =
+            new LordaraDefinition();
 
-    public static final QuatevioProduct quatevioLaunchers =
-            new QuatevioProduct();
+    public static final QuatevioDefinition quatevioLaunchers =
+            new QuatevioDefinition();
 
     public static final BpvaWorkflowmaticProduct bpvaWorkflowmaticLaunchers =
             new BpvaWorkflowmaticProduct();
 
-    public static final FenriLixProduct fenrilixLaunchers =
-            new FenriLixProduct();
+    public static final FenriLixDefinition fenrilixLaunchers =
+            new FenriLixDefinition();
 
     // All product definitions, in order
     public static final ProductDefinition[] allLaunchers = new ProductDefinition[] {
@@ -126,17 +126,17 @@ public class LauncherRegistrations {
 
         // -- ProductConstants --
 
-        umlCommunityLaunchers.updateShortcut.bindShortcut(
+        umlCommunityLaunchers.productUpdateMenu.bindShortcut(
                 "vpupdate",
                 LaunchMode.iconVariant());
 
         // Each launcher trio shares one key. The icon, underscore and space variants are told
         // apart only by the LaunchMode passed in.
-        umlCommunityLaunchers.updateUnderscoreShortcut.bindShortcut(
+        umlCommunityLaunchers.productUpdateMenuNoSpace.bindShortcut(
                 "vpupdate",
                 LaunchMode.underscoreVariant());
 
-        umlCommunityLaunchers.updateSpacedShortcut.bindShortcut(
+        umlCommunityLaunchers.productUpdateMenuSpaced.bindShortcut(
                 "vpupdate",
                 LaunchMode.spaceVariant());
 
@@ -177,7 +177,7 @@ public class LauncherRegistrations {
                 "vpumlij_launcher",
                 LaunchMode.underscoreVariant());
 
-        umlCommunityLaunchers.runVpumlIjMenuSpaced.bindShortcut(
+        umlCommunityLaunchers.runVpumlVsMenu.bindShortcut(
                 "vpumlij_launcher",
                 LaunchMode.spaceVariant());
 
@@ -235,7 +235,7 @@ public class LauncherRegistrations {
                 "fenrilix_launcher",
                 LaunchMode.spaceVariant());
 
-        // -- LordaraProduct --
+        // -- LordaraDefinition --
 
         lordaraLaunchers.agUpdate.bindShortcut(
                 "ag_vpupdate",
@@ -285,7 +285,7 @@ public class LauncherRegistrations {
                 "ag_product-selector",
                 LaunchMode.spaceVariant());
 
-        // -- QuatevioProduct --
+        // -- QuatevioDefinition --
 
         quatevioLaunchers.quatevioUpdate.bindShortcut(
                 "bpva_vpupdate",
@@ -365,7 +365,7 @@ public class LauncherRegistrations {
                 "bpvawf_launcher",
                 LaunchMode.spaceVariant());
 
-        // -- FenriLixProduct --
+        // -- FenriLixDefinition --
 
         fenrilixLaunchers.fenrilixUpdate.bindShortcut(
                 "fenrilix_vpupdate",

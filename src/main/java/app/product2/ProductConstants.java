@@ -50,7 +50,7 @@ public class ProductConstants implements ProductDefinition {
     public static final ProductProperty sysFullName = new ProductProperty("sys.fullName", "Example Studio for UML CE 10.2");
 
     /**
-     * Order defines the order getVariables returns. The trailing comma is legal in a Java array
+     * Order defines the order getProperties returns. The trailing comma is legal in a Java array
      * initializer.
      */
     public static final ProductProperty[] allVariables = new ProductProperty[]{
@@ -358,7 +358,7 @@ public class ProductConstants implements ProductDefinition {
     }
 
     @Override
-    public ProductProperty[] getVariables() {
+    public ProductProperty[] getProperties() {
         return allVariables;
     }
 

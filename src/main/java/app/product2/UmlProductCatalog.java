@@ -122,7 +122,7 @@ public class UmlProductCatalog implements ProductDefinition{
 	public final static LauncherConfig fenrilixSpacedShortcut = new LauncherConfig("424", "FenriLix 10.2", true, "run_fenrilix", "launcher/run_fenrilix", false, "");
 	
 	/**
-	 * Order of this array is the order getShortcuts() hands back; the ids inside each entry are
+	 * Order of this array is the order getLaunchers() hands back; the ids inside each entry are
 	 * what identify them, not the position.
 	 */
 	public static final LauncherConfig[] shortcuts = new LauncherConfig[] {
@@ -169,14 +169,14 @@ public class UmlProductCatalog implements ProductDefinition{
 		return "Northwind Design for UML 10.2";
 	}
 	@Override
-	public LauncherConfig[] getShortcuts() {
+	public LauncherConfig[] getLaunchers() {
 		// Returns the shared static array itself, so a caller that writes into it changes the
 		// catalog for every later caller.
 		return shortcuts;
 	}
 	@Override
 	public ProductProperty[] getProperties() {
-		// Same shared-array rule as getShortcuts().
+		// Same shared-array rule as getLaunchers().
 		return products;
 	}
 

@@ -1,6 +1,6 @@
 package app.product2;
 
-import app.logging.Logger;
+import app.util.Logger;
 import app.process.OutputListener;
 
 /**

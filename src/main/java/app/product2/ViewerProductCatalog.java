@@ -62,7 +62,7 @@ public class ViewerProductCatalog implements ProductDefinition {
 	    public final static LauncherConfig fenrilixUnderscoreShortcut = new LauncherConfig("463", "FenriLix_10.2", true, "run_fenrilix", "launcher/run_fenrilix", false, "");
 	    public final static LauncherConfig fenrilixSpacedShortcut = new LauncherConfig("424", "FenriLix 10.2", true, "run_fenrilix", "launcher/run_fenrilix", false, "");
 	    /**
-	     * Order here is the order getShortcuts() returns.
+	     * Order here is the order getLaunchers() returns.
 	     */
 	    public static final LauncherConfig[] shortcuts = new LauncherConfig[]{
 	        uninstallerShortcut,
@@ -82,7 +82,7 @@ public class ViewerProductCatalog implements ProductDefinition {
 	    }
 
 	    @Override
-	    public LauncherConfig[] getShortcuts() {
+	    public LauncherConfig[] getLaunchers() {
 	        // Returns the shared static array, not a copy.
 	        return shortcuts;
 	    }

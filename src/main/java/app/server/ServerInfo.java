@@ -3,7 +3,7 @@ package app.server;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.common.Logger;
+import app.util.Logger;
 
 /**
  * Immutable description of one update server, either remote by URL or local by file path.

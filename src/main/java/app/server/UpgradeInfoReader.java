@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.common.Logger;
+import app.util.Logger;
 import app.xml.XmlElement;
 import app.xml.XmlParser;
 import app.xml.XmlValue;

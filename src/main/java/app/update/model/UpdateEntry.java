@@ -1,6 +1,6 @@
 package app.update.model;
 
-import app.common.LaunchMode;
+import app.util.LaunchMode;
 
 /**
  * One file in an update set, with its path, hash, size and date, and an optional parent entry.

@@ -4,7 +4,7 @@ package app.product2;
  * Product definition for FenriLix 10.2. It carries no BRAND_NAME properties, so substitutions
  * that rely on them get nothing from this product.
  */
-public class FenriLixProduct implements ProductDefinition {
+public class FenriLixDefinition implements ProductDefinition {
 
     public static final ProductProperty productName =
             new ProductProperty("PRODUCT_NAME", "FenriLix");

@@ -1,25 +1,33 @@
 package app.product2;
 
 /**
- * Product definition for Quatevio 10.2, built the same way as LordaraProduct: static properties
- * and launchers, shared by all instances.
+ * Product definition for Lordara 10.2: a fixed set of substitution properties and launcher
+ * entries, all held in static fields. Every instance shares them, and the arrays returned by the
+ * getters are the same objects for every caller.
  */
-public class QuatevioProduct implements ProductDefinition {
+public class LordaraDefinition implements ProductDefinition {
 
     /**
-     * NO_SPACE pairs hold the same text with spaces turned into underscores. For example,
-     * "Quatevio Product Selector" becomes "Quatevio_Product_Selector".
+     * Holds no state. Instances exist only so the product can be passed around as a
+     * ProductDefinition, since the data itself is static.
+     */
+    public LordaraDefinition() {}
+
+    /**
+     * The NO_SPACE partner of each property carries the same text with spaces turned into
+     * underscores. For example, "AG Update" becomes "AG_Update". Keep each pair in step when
+     * renaming.
      */
     public static final ProductProperty productName =
-            new ProductProperty("PRODUCT_NAME", "Quatevio");
+            new ProductProperty("PRODUCT_NAME", "Lordara");
 
     public static final ProductProperty productNameNoSpace =
-            new ProductProperty("PRODUCT_NAME_NO_SPACE", "Quatevio");
+            new ProductProperty("PRODUCT_NAME_NO_SPACE", "Lordara");
 
     /**
-     * "10.2" is repeated in PRODUCT_VERSION, BPVA_VERSION, FENRILIX_VERSION, sys.version,
-     * sys.fullName, getFullName() and the launcher display names. Each one has to be changed
-     * separately.
+     * The version "10.2" is repeated as text in PRODUCT_VERSION, AG_VERSION, FENRILIX_VERSION,
+     * sys.version, sys.fullName, getFullName() and every launcher display name. Nothing derives
+     * one from another, so a version change has to touch all of them.
      */
     public static final ProductProperty productVersion =
             new ProductProperty("PRODUCT_VERSION", "10.2");
@@ -31,10 +39,10 @@ public class QuatevioProduct implements ProductDefinition {
             new ProductProperty("BRAND_NAME_NO_SPACE", "Example_Vendor");
 
     public static final ProductProperty runProductUpdate =
-            new ProductProperty("RUN_PRODUCT_UPDATE", "Quatevio Update");
+            new ProductProperty("RUN_PRODUCT_UPDATE", "AG Update");
 
     public static final ProductProperty runProductUpdateNoSpace =
-            new ProductProperty("RUN_PRODUCT_UPDATE_NO_SPACE", "Quatevio_Update");
+            new ProductProperty("RUN_PRODUCT_UPDATE_NO_SPACE", "AG_Update");
 
     public static final ProductProperty runFenrilix =
             new ProductProperty("RUN_FENRILIX", "run_fenrilix");
@@ -43,10 +51,10 @@ public class QuatevioProduct implements ProductDefinition {
             new ProductProperty("FENRILIX", "FenriLix");
 
     public static final ProductProperty productSelector =
-            new ProductProperty("PRODUCT_SELECTOR", "Quatevio Product Selector");
+            new ProductProperty("PRODUCT_SELECTOR", "AG Product Selector");
 
     public static final ProductProperty productSelectorNoSpace =
-            new ProductProperty("PRODUCT_SELECTOR_NO_SPACE", "Quatevio_Product_Selector");
+            new ProductProperty("PRODUCT_SELECTOR_NO_SPACE", "AG_Product_Selector");
 
     public static final ProductProperty shapeEditor =
             new ProductProperty("SHAPE_EDITOR", "Shape Editor");
@@ -61,10 +69,11 @@ public class QuatevioProduct implements ProductDefinition {
             new ProductProperty("COM_URL", "http://www.vendor.example");
 
     /**
-     * This class uses the key BPVA_VERSION where LordaraProduct uses AG_VERSION.
+     * AG_VERSION is the key only this class uses. QuatevioDefinition puts BPVA_VERSION in this
+     * position.
      */
-    public static final ProductProperty bpvaVersion =
-            new ProductProperty("BPVA_VERSION", "10.2");
+    public static final ProductProperty agVersion =
+            new ProductProperty("AG_VERSION", "10.2");
 
     public static final ProductProperty fenrilixVersion =
             new ProductProperty("FENRILIX_VERSION", "10.2");
@@ -73,14 +82,16 @@ public class QuatevioProduct implements ProductDefinition {
             new ProductProperty("sys.version", "10.2");
 
     /**
-     * Must match getFullName(). Both are independent literals.
+     * Must equal the string returned by getFullName(). Both are literals, so they can drift apart
+     * silently.
      */
     public static final ProductProperty sysFullName =
-            new ProductProperty("sys.fullName", "Quatevio 10.2");
+            new ProductProperty("sys.fullName", "Lordara 10.2");
 
     /**
-     * Must stay below the listed fields. Java initializes statics in textual order, and earlier
-     * placement would store nulls.
+     * Java runs static initializers in textual order, so this array has to stay below the fields
+     * it lists. Moved above them, it would capture nulls. Its order is also the order
+     * getProperties() hands out.
      */
     public static final ProductProperty[] properties = new ProductProperty[] {
             productName,
@@ -98,7 +109,7 @@ public class QuatevioProduct implements ProductDefinition {
             shapeEditorNoSpace,
             company,
             comUrl,
-            bpvaVersion,
+            agVersion,
             fenrilixVersion,
             sysVersion,
             sysFullName
@@ -106,7 +117,7 @@ public class QuatevioProduct implements ProductDefinition {
 
     @Override
     public final String getFullName() {
-        return "Quatevio 10.2";
+        return "Lordara 10.2";
     }
 
     @Override
@@ -120,13 +131,14 @@ public class QuatevioProduct implements ProductDefinition {
     }
 
     /**
-     * Uses the same id scheme as LordaraProduct. The ids ("3", "50", "415", ...) repeat between
-     * products and are distinct only inside one product.
+     * Argument order runs: id, display path, a flag, executable name, relative path, a second
+     * flag, icon path. An empty icon string means this entry names no icon file. The ids repeat
+     * across the product classes, so they are distinct only within one product.
      */
     public static final LauncherConfig uninstaller =
             new LauncherConfig(
                     "uninstaller",
-                    "Tools/Uninstall Quatevio 10.2",
+                    "Tools/Uninstall Lordara 10.2",
                     true,
                     "uninstall",
                     "./uninstall",
@@ -134,73 +146,78 @@ public class QuatevioProduct implements ProductDefinition {
                     "");
 
     /**
-     * LauncherRegistrations binds the three main launchers under the key "bpva_launcher", not a
-     * "quatevio" key. Renaming the key there changes how all three are registered.
+     * Ids "3", "4" and "5" are three variants of the same main launcher, all aimed at bin/Lordara.
+     * Only this one carries an icon. LauncherRegistrations binds them as the icon, underscore and
+     * space variants of "ag_launcher".
      */
-    public static final LauncherConfig quatevioIcon =
+    public static final LauncherConfig lordaraIcon =
             new LauncherConfig(
                     "3",
-                    "Quatevio 10.2",
+                    "Lordara 10.2",
                     true,
-                    "Quatevio",
-                    "bin/Quatevio",
+                    "Lordara",
+                    "bin/Lordara",
                     false,
-                    "./resources/quatevio.ico");
+                    "./resources/ag.ico");
 
-    public static final LauncherConfig quatevioUnderscore =
+    public static final LauncherConfig lordaraUnderscore =
             new LauncherConfig(
                     "4",
-                    "Quatevio_10.2",
+                    "Lordara_10.2",
                     true,
-                    "Quatevio",
-                    "bin/Quatevio",
+                    "Lordara",
+                    "bin/Lordara",
                     false,
                     "");
 
-    public static final LauncherConfig quatevioSpace =
+    public static final LauncherConfig lordaraSpace =
             new LauncherConfig(
                     "5",
-                    "Quatevio 10.2",
+                    "Lordara 10.2",
                     true,
-                    "Quatevio",
-                    "bin/Quatevio",
+                    "Lordara",
+                    "bin/Lordara",
                     false,
                     "");
 
     /**
-     * The update trio is bound under "bpva_vpupdate". The space variants point at "bin/Quatevio
-     * Update" with a space, and the underscore variant at a separate underscored file.
+     * The executable name and path contain a space ("bin/AG Update"). The underscore variant below
+     * points at a separate "bin/AG_Update", so both files have to exist under those exact names.
      */
-    public static final LauncherConfig quatevioUpdate =
+    public static final LauncherConfig agUpdate =
             new LauncherConfig(
                     "50",
-                    "Tools/Update Quatevio 10.2",
+                    "Tools/Update Lordara 10.2",
                     true,
-                    "Quatevio Update",
-                    "bin/Quatevio Update",
+                    "AG Update",
+                    "bin/AG Update",
                     false,
                     "./resources/productupdate.ico");
 
-    public static final LauncherConfig quatevioUpdateUnderscore =
+    public static final LauncherConfig agUpdateUnderscore =
             new LauncherConfig(
                     "51",
-                    "Quatevio_Update_10.2",
+                    "AG_Update_10.2",
                     true,
-                    "Quatevio_Update",
-                    "bin/Quatevio_Update",
+                    "AG_Update",
+                    "bin/AG_Update",
                     false,
                     "");
 
-    public static final LauncherConfig quatevioUpdateSpace =
+    public static final LauncherConfig agUpdateSpace =
             new LauncherConfig(
                     "52",
-                    "Quatevio Update 10.2",
+                    "AG Update 10.2",
                     true,
-                    "Quatevio Update",
-                    "bin/Quatevio Update",
+                    "AG Update",
+                    "bin/AG Update",
                     false,
                     "");
 
+    /**
+     * Every entry here with a null display path also has the first flag false. The shown data
+     * keeps that pairing throughout.
+     */
     public static final LauncherConfig updateSynchronizerConfiguration =
             new LauncherConfig(
                     "415",
@@ -222,42 +239,42 @@ public class QuatevioProduct implements ProductDefinition {
                     "./resources/productupdate.ico");
 
     /**
-     * Id "450" is left unbound in LauncherRegistrations. Only "451" and "421" are bound, under
-     * "bpva_product-selector".
+     * Id "450" gets no binding in LauncherRegistrations. Only its underscore ("451") and space
+     * ("421") variants are bound to "ag_product-selector".
      */
-    public static final LauncherConfig quatevioProductSelector =
+    public static final LauncherConfig agProductSelector =
             new LauncherConfig(
                     "450",
                     null,
                     false,
-                    "Quatevio Product Selector",
-                    "bin/Quatevio Product Selector",
+                    "AG Product Selector",
+                    "bin/AG Product Selector",
                     false,
                     "./resources/productselector.ico");
 
-    public static final LauncherConfig quatevioProductSelectorUnderscore =
+    public static final LauncherConfig agProductSelectorUnderscore =
             new LauncherConfig(
                     "451",
-                    "Quatevio_Product_Selector_10.2",
+                    "AG_Product_Selector_10.2",
                     true,
-                    "Quatevio_Product_Selector",
-                    "bin/Quatevio_Product_Selector",
+                    "AG_Product_Selector",
+                    "bin/AG_Product_Selector",
                     false,
                     "./resources/productselector.ico");
 
-    public static final LauncherConfig quatevioProductSelectorSpace =
+    public static final LauncherConfig agProductSelectorSpace =
             new LauncherConfig(
                     "421",
-                    "Quatevio Product Selector 10.2",
+                    "AG Product Selector 10.2",
                     true,
-                    "Quatevio Product Selector",
-                    "bin/Quatevio Product Selector",
+                    "AG Product Selector",
+                    "bin/AG Product Selector",
                     false,
                     "./resources/productselector.ico");
 
     /**
-     * Listed in launchers but never bound in LauncherRegistrations, just like the update
-     * synchronizer entries.
+     * The shape editor entries and the update synchronizer entries are listed in launchers but
+     * never bound in LauncherRegistrations.
      */
     public static final LauncherConfig shapeEditorLauncher =
             new LauncherConfig(
@@ -289,6 +306,10 @@ public class QuatevioProduct implements ProductDefinition {
                     false,
                     "");
 
+    /**
+     * Points at launcher/run_fenrilix, the same name as the RUN_FENRILIX property. The
+     * FenriLix variants below reuse that path rather than a bin/ executable.
+     */
     public static final LauncherConfig runFenrilixLauncher =
             new LauncherConfig(
                     "462",
@@ -299,10 +320,6 @@ public class QuatevioProduct implements ProductDefinition {
                     false,
                     "./resources/FenriLix.ico");
 
-    /**
-     * The FenriLix variants run launcher/run_fenrilix and are bound under the shared key
-     * "fenrilix_launcher", the same key the other products use.
-     */
     public static final LauncherConfig fenrilixUnderscore =
             new LauncherConfig(
                     "463",
@@ -313,6 +330,10 @@ public class QuatevioProduct implements ProductDefinition {
                     false,
                     "");
 
+    /**
+     * The space variant uses id "424" while the underscore one uses "463", so the ids of a variant
+     * trio need not be consecutive.
+     */
     public static final LauncherConfig fenrilixSpace =
             new LauncherConfig(
                     "424",
@@ -324,22 +345,22 @@ public class QuatevioProduct implements ProductDefinition {
                     "");
 
     /**
-     * Must come after all the LauncherConfig fields, for textual static initialization order. This
-     * order is what getLaunchers() returns.
+     * Has to follow every LauncherConfig field above, because of textual static initialization
+     * order; otherwise it would hold nulls. The order here is the order getLaunchers() returns.
      */
     public static final LauncherConfig[] launchers = new LauncherConfig[] {
             uninstaller,
-            quatevioIcon,
-            quatevioUnderscore,
-            quatevioSpace,
-            quatevioUpdate,
-            quatevioUpdateUnderscore,
-            quatevioUpdateSpace,
+            lordaraIcon,
+            lordaraUnderscore,
+            lordaraSpace,
+            agUpdate,
+            agUpdateUnderscore,
+            agUpdateSpace,
             updateSynchronizerConfiguration,
             updateSynchronizer,
-            quatevioProductSelector,
-            quatevioProductSelectorUnderscore,
-            quatevioProductSelectorSpace,
+            agProductSelector,
+            agProductSelectorUnderscore,
+            agProductSelectorSpace,
             shapeEditorLauncher,
             shapeEditorUnderscoreLauncher,
             shapeEditorSpaceLauncher,
