@@ -34,6 +34,9 @@ public class LicenseServerRepository {
             parseLicenseServer(root);
         } else if (root.getName().equals("ServerRepository")) {
             server = parseServer(root.getChild(TAG_SERVER, 0));
+            if (server == null) {
+                server = new ServerConfig();
+            }
         } else throw new IllegalArgumentException("Unknown Repository Xml Element");
     }
 

@@ -30,7 +30,7 @@ public class LicenseServerResolver {
         String port = firstServerConfig.getPort();
         String accessCode = firstServerConfig.getAccessCode();
 
-        if (resolveFirstServer && (host == null || host.length() <= 0 || port == null || host.length() <= 0)) {
+        if (resolveFirstServer && (host == null || host.length() <= 0 || port == null || port.length() <= 0)) {
             return new ServerSelection(null, repo.getProxyInfo());
         } else {
             return new ServerSelection(new ServerAddress(protocol, host, port, accessCode), repo.getProxyInfo());
