@@ -15,64 +15,61 @@ public class Logger {
     }
 
     public static void log(String message) {
-        print(System.out, null, message);
+        print(System.out, message);
     }
 
     public static void log(Throwable t) {
-        print(System.out, null, t);
+        print(System.out, t);
     }
 
     public static void logException(Throwable t) {
-        print(System.out, null, t);
+        print(System.out, t);
     }
 
     public static void debug(String message) {
-        print(System.out, "DEBUG", message);
+        print(System.out, message);
     }
 
     public static void debugException(Throwable t) {
-        print(System.out, "DEBUG", t);
+        print(System.out, t);
     }
 
     public static void info(String message) {
-        print(System.out, null, message);
+        print(System.out, message);
     }
 
     public static void info(Throwable t) {
-        print(System.out, null, t);
+        print(System.out, t);
     }
 
     public static void infoException(Throwable t) {
-        print(System.out, null, t);
+        print(System.out, t);
     }
 
     public static void warn(String message) {
-        print(System.err, "WARN", message);
+        print(System.err, message);
     }
 
     public static void severe(String message) {
-        print(System.err, "SEVERE", message);
+        print(System.err, message);
     }
 
     public static void error(String message) {
-        print(System.err, "ERROR", message);
+        print(System.err, message);
     }
 
     public static void error(Throwable t) {
-        print(System.err, "ERROR", t);
+        print(System.err, t);
     }
 
-    private static void print(PrintStream out, String level, String message) {
+    private static void print(PrintStream out, String message) {
         if (enabled) {
-            out.println(level == null ? String.valueOf(message) : level + ": " + message);
+            out.println(message == null ? "" : message);
         }
     }
 
-    private static void print(PrintStream out, String level, Throwable t) {
+    private static void print(PrintStream out, Throwable t) {
         if (enabled) {
-            if (level != null) {
-                out.print(level + ": ");
-            }
             t.printStackTrace(out);
         }
     }
