@@ -9,7 +9,7 @@ public class All
 extends ParticleContainer 
 {
     static final String ALL = "all";
-    public static String QUALIFIED_ALL = prefix + ALL;
+    public static String ALL_QNAME = prefix + ALL;
 
     All(XmlElement elem) {
         super(elem);
@@ -24,7 +24,7 @@ extends ParticleContainer
             throw new RuntimeException("value of max occurs MUST be non negative integer");
         if (value > 1)
             throw new RuntimeException("value of max occurs MUST not be greater than 1");
-        getNode().setAttribute("maxOccurs", value);
+        getNode().setIntAttribute("maxOccurs", value);
     }
     
     
@@ -48,6 +48,6 @@ extends ParticleContainer
         if (value > 1)
             throw new RuntimeException("value of max occurs MUST not be greater than 1");
 
-        getNode().setAttribute("minOccurs", value);
+        getNode().setIntAttribute("minOccurs", value);
     }
 }

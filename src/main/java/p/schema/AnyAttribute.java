@@ -10,7 +10,7 @@ public class AnyAttribute
 extends Content 
 {
     static final String SIMPLE_CONTENT = "simpleContent";
-    public static String QUALIFIED_SIMPLE_CONTENT = prefix + SIMPLE_CONTENT;
+    public static String SIMPLE_CONTENT_QNAME = prefix + SIMPLE_CONTENT;
     
     
     AnyAttribute(XmlElement node) {

@@ -17,7 +17,7 @@ implements AppInfoContainer
     
     
     public AppInfo getAppInfo() {
-        // Passes create=true, so this may add an appinfo child when none exists.
+        // Passes create=true, so this adds a new appinfo child.
         return getAppInfo(true);
     }
     

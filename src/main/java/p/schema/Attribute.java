@@ -1,6 +1,6 @@
 package p.schema;
 
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * Wraps one attribute declaration element; every property is read from and written to attributes

@@ -14,8 +14,8 @@ public interface AttributeContainer {
 	public abstract Attribute getAttribute();
 	/**
 	 * @see Attribute
-	 * @param create whether to create a new Attribute if there is not one currently present.
-	 * @return an existing Attribute or, if create is true, a new one
+	 * @param create whether to add the new Attribute as a child.
+	 * @return a new Attribute, added as a child only if create is true
 	 */
 	public abstract Attribute getOrAddAttribute(boolean create);
 	public abstract void addAttribute(Attribute attribute);
@@ -37,8 +37,8 @@ public interface AttributeContainer {
 	public abstract AttributeGroup getAttributeGroup();
 	/**
   * @see AttributeGroup
-  * @param create whether to create a new AttributeGroup if there is not one currently present.
-  * @return an existing AttributeGroup or, if create is true, a new one
+  * @param create whether to add the new AttributeGroup as a child.
+  * @return a new AttributeGroup, added as a child only if create is true
   */
 	public abstract AttributeGroup getOrAddAttributeGroup(boolean create);
 	public abstract void addAttributeGroup(AttributeGroup attributeGroup);

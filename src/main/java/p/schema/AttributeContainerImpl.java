@@ -1,7 +1,7 @@
 package p.schema;
 
 import java.util.Iterator;
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * Shared implementation of AttributeContainer that works on the children of the given element; the
@@ -18,7 +18,7 @@ class AttributeContainerImpl extends Component implements AttributeContainer {
 	}
 
 	public Attribute getOrAddAttribute(boolean create) {
-		// With create false this may return null when no attribute child exists.
+		// With create false the new attribute is returned without being added; never null.
 		return (Attribute) getOrCreateChild(Attribute.ATTRIBUTE_QNAME, create);
 	}
 

@@ -1,7 +1,7 @@
 package p.schema;
 
 import java.util.Iterator;
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * An attribute group carries both its own name or ref and nested attributes and attribute groups;

@@ -1,6 +1,6 @@
 package p.schema;
 
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * Inherits its particle handling from ModelGroupBase; only the tag name is added here.

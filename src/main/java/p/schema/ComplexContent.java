@@ -1,6 +1,6 @@
 package p.schema;
 
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * The complexContent child of a complexType; it holds one derivation, either an extension or a

@@ -1,7 +1,7 @@
 package p.schema;
 
 import java.util.Iterator;
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * A complexType holds one content child from six kinds, as well as attributes and attribute groups
@@ -246,7 +246,7 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 	}
 
 	public AnyAttribute getAnyAttributeElement() {
-		return (AnyAttribute) newChild(AnyAttribute.ANY_ATTRIBUTE_QNAME);
+		return (AnyAttribute) newChild(AnyAttribute.SIMPLE_CONTENT_QNAME);
 	}
 	
 	/**
@@ -286,7 +286,7 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 		// second content child.
 		return ( hasElementContent()
 				|| countChildren( ComplexContent.COMPLEX_CONTENT_QNAME) > 0
-				|| countChildren( AnyAttribute.ANY_ATTRIBUTE_QNAME ) > 0
+				|| countChildren( AnyAttribute.SIMPLE_CONTENT_QNAME ) > 0
 				);
 	}
 	
@@ -398,7 +398,7 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 		if ( child == null )
 			child = getChild(ComplexContent.COMPLEX_CONTENT_QNAME, 0);
 		if ( child == null )
-			child = getChild(AnyAttribute.ANY_ATTRIBUTE_QNAME, 0);
+			child = getChild(AnyAttribute.SIMPLE_CONTENT_QNAME, 0);
 		return (Content) child;
 	}
 	
@@ -409,7 +409,7 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 			removeChildren(All.ALL_QNAME);
 			removeChildren(GroupRef.GROUP_QNAME);
 			removeChildren(ComplexContent.COMPLEX_CONTENT_QNAME);
-			removeChildren(AnyAttribute.ANY_ATTRIBUTE_QNAME);
+			removeChildren(AnyAttribute.SIMPLE_CONTENT_QNAME);
 		} else if ( getContent() == null || !getContent().equals(content) ) {
 			if ( hasAnyContent() )
 				throw new UnsupportedOperationException ( "Only allow one base content in ComplexType" );

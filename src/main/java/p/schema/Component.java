@@ -139,6 +139,17 @@ public class Component {
     }
 
     /**
+     * Remove all child components with the specified element name.
+     * @param elementName the name of the children to remove.
+     */
+    protected void removeChildren(String elementName) {
+        Iterator itr = getNode().iterateChildren(elementName);
+        while (itr.hasNext()) {
+            getNode().removeChild((p.xml.XmlElement)itr.next());
+        }
+    }
+
+    /**
      * Remove the specified attribute from this Component.
      * @param attrName name of the attribute to remove.
      */
@@ -237,8 +248,8 @@ public class Component {
      * parent falls through to the exception.
      */
     private Component wrapNode(p.xml.XmlElement node, String elementName) {
-        if (ElementDecl2.SCHEMA_QNAME.equals(elementName)) {
-            return new ElementDecl2(node);
+        if (Schema.QUALIFIED_SCHEMA_NAME.equals(elementName)) {
+            return new Schema(node);
         }
         else if (IncludeDecl.INCLUDE_QNAME.equals(elementName)) {
             return new IncludeDecl(node);
@@ -294,29 +305,29 @@ public class Component {
         else if (MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME.equals(elementName)) {
             return new MaxExclusiveFacet(node);
         }
-        else if (TotalDigitsFacet.TOTAL_DIGITS_QNAME.equals(elementName)) {
-            return new TotalDigitsFacet(node);
+        else if (TotalDigits.QUALIFIED_TOTAL_DIGITS.equals(elementName)) {
+            return new TotalDigits(node);
         }
         else if (FractionDigitsFacet.FRACTION_DIGITS_QNAME.equals(elementName)) {
             return new FractionDigitsFacet(node);
         }
-        else if (WhiteSpaceFacet.WHITE_SPACE_QNAME.equals(elementName)) {
-            return new WhiteSpaceFacet(node);
+        else if (WhiteSpace.QUALIFIED_WHITE_SPACE.equals(elementName)) {
+            return new WhiteSpace(node);
         }
         else if (AnyAttribute.SIMPLE_CONTENT_QNAME.equals(elementName)) {
             // The simpleContent element is wrapped as AnyAttribute, whose static holds the
             // simpleContent name.
             return new AnyAttribute(node);
         }
-        else if (SimpleExtension.EXTENSION_QNAME.equals(elementName) &&
+        else if (Extension2.QUALIFIED_EXTENSION.equals(elementName) &&
             AnyAttribute.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
             // The parent test reads node.getParent(), so a detached extension or restriction node
             // cannot be wrapped here.
-            return new SimpleExtension(node);
+            return new Extension2(node);
         }
-        else if (SimpleRestriction.RESTRICTION_QNAME.equals(elementName) &&
+        else if (Restriction3.QUALIFIED_RESTRICTION.equals(elementName) &&
             AnyAttribute.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
-            return new SimpleRestriction(node);
+            return new Restriction3(node);
         }
         else if (Restriction.qualifiedName.equals(elementName) &&
             SimpleType.SIMPLE_TYPE_QNAME.equals(node.getParent().getName())) {
@@ -327,8 +338,8 @@ public class Component {
         else if (ListType.LIST_QNAME.equals(elementName)) {
             return new ListType(node);
         }
-        else if (UnionType.UNION_QNAME.equals(elementName)) {
-            return new UnionType(node);
+        else if (Union.QUALIFIED_UNION.equals(elementName)) {
+            return new Union(node);
         }
         else if (ComplexContent.COMPLEX_CONTENT_QNAME.equals(elementName)) {
             return new ComplexContent(node);
@@ -347,17 +358,17 @@ public class Component {
         else if (Pattern.qualifiedName.equals(elementName)) {
             return new Pattern(node);
         }
-        else if (AnnotationDecl.ANNOTATION_QNAME.equals(elementName)) {
-            return new AnnotationDecl(node);
+        else if (Annotation.QUALIFIED_ANNOTATION.equals(elementName)) {
+            return new Annotation(node);
         }
-        else if (AppInfoDecl.APPINFO_QNAME.equals(elementName)) {
-            return new AppInfoDecl(node);
+        else if (AppInfo.QUALIFIED_APPINFO.equals(elementName)) {
+            return new AppInfo(node);
         }
         else if (Documentation.DOCUMENTATION_QNAME.equals(elementName)) {
             return new Documentation(node);
         }
-        else if (UniqueConstraint.UNIQUE_QNAME.equals(elementName)) {
-            return new UniqueConstraint(node);
+        else if (UniqueDecl.UNIQUE_QNAME.equals(elementName)) {
+            return new UniqueDecl(node);
         }
         else if (KeyDecl.KEY_QNAME.equals(elementName)) {
             return new KeyDecl(node);
@@ -368,8 +379,8 @@ public class Component {
         else if (IdentityField.FIELD_QNAME.equals(elementName)) {
             return new IdentityField(node);
         }
-        else if (SelectorDecl.SELECTOR_QNAME.equals(elementName)) {
-            return new SelectorDecl(node);
+        else if (Selector.QUALIFIED_SELECTOR.equals(elementName)) {
+            return new Selector(node);
         }else {
             // Also reached for a name with a different prefix than the one last set by
             // SchemaReader.

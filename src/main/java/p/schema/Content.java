@@ -1,6 +1,6 @@
 package p.schema;
 
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * Common supertype for whatever ComplexType.getContent can return, so that one method can hand

@@ -20,7 +20,7 @@ class ContentModelImpl extends Component implements ContentModel {
 	 ******************************************************************************************************************/
 
 	public UniqueDecl getUnique() {
-		// With no argument, a missing unique child is created and added to the node.
+		// With no argument, a new unique child is created and added to the node.
 		return getUnique(true);
 	}
 
@@ -53,7 +53,7 @@ class ContentModelImpl extends Component implements ContentModel {
 	}
 
 	public KeyDecl getKey() {
-		// With no argument, a missing key child is created.
+		// With no argument, a new key child is created and added.
 		return getKey(true);
 	}
 
@@ -86,7 +86,7 @@ class ContentModelImpl extends Component implements ContentModel {
 	}
 
 	public KeyRefDecl getKeyref() {
-		// With no argument, a missing keyref child is created.
+		// With no argument, a new keyref child is created and added.
 		return getKeyref(true);
 	}
 
@@ -125,10 +125,9 @@ class ContentModelImpl extends Component implements ContentModel {
 		ArrayList list = new ArrayList();
 		for (Iterator it = getNode().childElements(); it.hasNext();) {
 			p.xml.XmlElement elem = (p.xml.XmlElement) it.next();
-			String localname = elem.getLocalName();
+			String localname = elem.getName();
 			IdentityConstraint ident = null;
-			// Local names are compared with the qualified-name constants, so this matches only
-			// when the namespace prefix is empty.
+			// The name as written, prefix included, is compared with the qualified-name constants.
 			if (UniqueDecl.UNIQUE_QNAME
 					.equals(localname)) {
 				ident = new UniqueDecl(elem);

@@ -1,6 +1,6 @@
 package p.schema;
 
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * Base class for extension and restriction. Both carry a base type reference and at most one

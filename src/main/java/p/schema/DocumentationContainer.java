@@ -3,8 +3,8 @@ package p.schema;
 import java.util.Iterator;
 
 /**
- * Access to the documentation children of an annotation-like element. getDocumentation creates a
- * child when none exists.
+ * Access to the documentation children of an annotation-like element. getDocumentation adds a new
+ * child on each call.
  */
 public interface DocumentationContainer {
 	public abstract Documentation getDocumentation();

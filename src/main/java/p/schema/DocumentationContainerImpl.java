@@ -1,7 +1,7 @@
 package p.schema;
 
 import java.util.Iterator;
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * Shared implementation of documentation child handling; index and count consider only
@@ -16,7 +16,7 @@ class DocumentationContainerImpl extends Component implements DocumentationConta
 	}
 
 	public Documentation getOrAddDocumentation(boolean create) {
-		// With create false this can return null when no documentation child exists.
+		// With create false the new documentation is returned without being added; never null.
 		return (Documentation) getOrCreateChild(Documentation.DOCUMENTATION_QNAME, create);
 	}
 

@@ -23,7 +23,7 @@ class ElementContainerImpl extends Component implements ElementContainer {
 	 ******************************************************************************************************************/
 
 	public ElementDecl getElement() {
-		// With no argument, a missing element child is created.
+		// With no argument, a new element child is created and added.
 		return getElement(true);
 	}
 

@@ -70,7 +70,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 	/** Set the abstract attribute of this element. */
 	public void setAbstract(boolean abstr) {
 		p.xml.XmlElement elem = getNode();
-		elem.setAttribute(ABSTRACT_ATTR, abstr);
+		elem.setBooleanAttribute(ABSTRACT_ATTR, abstr);
 	}
 
 	/** Test whether this element is abstract. */
@@ -256,7 +256,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Set the nillable attribute of this element. */
 	public void setNillable(boolean nillable) {
-		getNode().setAttribute(NILLABLE_ATTR, nillable);
+		getNode().setBooleanAttribute(NILLABLE_ATTR, nillable);
 	}
 
 	/** Test whether this element is nillable. */

@@ -1,7 +1,7 @@
 package p.schema;
 
 import java.util.Iterator;
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * An extension may add attributes, so unlike Restriction2 it also implements AttributeContainer by

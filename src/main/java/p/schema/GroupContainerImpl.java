@@ -22,7 +22,7 @@ class GroupContainerImpl extends Component implements GroupContainer {
 	 ******************************************************************************************************************/
 
 	public GroupRef getGroup() {
-		// With no argument, a missing group child is created.
+		// With no argument, a new group child is created and added.
 		return getGroup(true);
 	}
 

@@ -40,9 +40,13 @@ public class GroupRef extends OccurrenceBase implements AllContainer {
 		return getNode().getAttribute(NAME_ATTR);
 	}
 
+	public All getAll() {
+		return getAll(true);
+	}
+
 	public All getAll(boolean autoCreate) {
-		// getAll and getAllGroup differ: this one reuses an existing all child and creates one
-		// only if autoCreate is set, while getAllGroup always adds a new one.
+		// Like every getOrCreateChild call this makes a new all child; it is added only if
+		// autoCreate is set, while getAllGroup always adds it.
 		return (All) getOrCreateChild(All.ALL_QNAME, autoCreate);
 	}
 
@@ -62,7 +66,7 @@ public class GroupRef extends OccurrenceBase implements AllContainer {
 		return countChildren(All.ALL_QNAME);
 	}
 
-	public All getAll(int index) {
+	public All getAllAt(int index) {
 		return (All) getChild(All.ALL_QNAME, index);
 	}
 

@@ -39,32 +39,32 @@ public abstract class IdentityConstraint extends XmlnsComponent {
 	}
 
 	/** Create a new selector, there can be only one. */
-	public IdentitySelector getSelector() {
+	public Selector getSelector() {
 		// getSelector creates a new selector and throws if one already exists; use findSelector to
 		// read the existing one.
 		if (hasSelector()) {
 			throw new UnsupportedOperationException(
 					"Only allow one Selector in Identity Constraint");
 		}
-		return (IdentitySelector) newChild(IdentitySelector.SELECTOR_QNAME);
+		return (Selector) newChild(Selector.QUALIFIED_SELECTOR);
 	}
 
 	/** Check whether this IdentityConstraint has a selector Component. */
 	public boolean hasSelector() {
-		return countChildren(IdentitySelector.SELECTOR_QNAME) > 0;
+		return countChildren(Selector.QUALIFIED_SELECTOR) > 0;
 	}
 
 	/** Get the selector of this identityConstraint. */
-	public IdentitySelector findSelector() {
+	public Selector findSelector() {
 		// Null when there is no selector.
-		return (IdentitySelector) getChild(IdentitySelector.SELECTOR_QNAME, 0);
+		return (Selector) getChild(Selector.QUALIFIED_SELECTOR, 0);
 	}
 
 	/**
 	 * Remove the selector component of this identity constraint.
 	 */
 	public boolean removeSelector() {
-		IdentitySelector selector = findSelector();
+		Selector selector = findSelector();
 		if (selector != null) {
 			removeChild(selector);
 		}
@@ -77,7 +77,7 @@ public abstract class IdentityConstraint extends XmlnsComponent {
 	}
 
 	/**
-	 * With autoCreate set, a field is added when there is none; otherwise the result may be null.
+	 * Makes a new field, added as a child only if autoCreate is set; never null.
 	 */
 	public IdentityField getField(boolean autoCreate) {
 		return (IdentityField) getOrCreateChild(IdentityField.FIELD_QNAME,

@@ -1,6 +1,6 @@
 package p.schema;
 
-import p.dom.XmlElement;
+import p.xml.XmlElement;
 
 /**
  * Holds the id and xpath attributes shared by the identity-constraint elements; neither value is

@@ -3,7 +3,7 @@ package p.schema;
 /**
  * A field child of an identity constraint; its behaviour comes entirely from IdentityPart.
  */
-public class IdentityField extends IdentityPart {
+public class IdentityField extends IdentityConstraint2 {
 	static final String FIELD_TAG = "field";
 
 	public static String FIELD_QNAME = prefix + FIELD_TAG;

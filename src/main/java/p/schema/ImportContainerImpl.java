@@ -22,7 +22,7 @@ class ImportContainerImpl extends Component implements ImportContainer {
 	 ******************************************************************************************************************/
 
 	public ImportDecl getImport() {
-		// With no argument, a missing import child is created and added, so this getter can change
+		// With no argument, a new import child is created and added, so this getter changes
 		// the document.
 		return getImport(true);
 	}

@@ -22,8 +22,8 @@ class IncludeContainerImpl extends Component implements IncludeContainer {
 	 ******************************************************************************************************************/
 
 	public IncludeDecl getInclude() {
-		// With no argument, a missing include child is created and added, so this getter can
-		// change the document.
+		// With no argument, a new include child is created and added, so this getter
+		// changes the document.
 		return getInclude(true);
 	}
 

@@ -30,7 +30,7 @@ public class MinInclusive extends ValueConstraint {
         // A null value removes the attribute instead of writing an empty one, so getValue then
         // returns null rather than "".
         if (val == null) {
-            getNode().clearAttribute("value");
+            getNode().removeAttribute("value");
         } else {
             getNode().setAttribute("value", val);
         }

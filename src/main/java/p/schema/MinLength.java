@@ -44,7 +44,7 @@ public class MinLength extends ValueConstraint {
         // stays in the document.
         int value = val.getIntValue(DEFAULT_VALUE);
         if (value < 0) {
-            getNode().clearAttribute("value");
+            getNode().removeAttribute("value");
             return DEFAULT_VALUE;
         } else {
             return value;

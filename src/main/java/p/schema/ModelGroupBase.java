@@ -84,7 +84,7 @@ implements
     
     public Sequence getSequence(boolean create) {
         return (Sequence) 
-            getOrCreateChild(Sequence.QUALIFIED_SEQUENCE, create);
+            getOrCreateChild(Sequence.SEQUENCE_QNAME, create);
     }
     
     
@@ -99,22 +99,22 @@ implements
     
     
     public int indexOfSequence(Sequence sequence) {
-        return indexOfChild(Sequence.QUALIFIED_SEQUENCE, sequence);
+        return indexOfChild(Sequence.SEQUENCE_QNAME, sequence);
     }
     
     
     public int countSequences() {
-        return countChildren(Sequence.QUALIFIED_SEQUENCE);
+        return countChildren(Sequence.SEQUENCE_QNAME);
     }
     
     
     public Sequence getSequenceAt(int index) {
-        return (Sequence)getChild(Sequence.QUALIFIED_SEQUENCE, index);
+        return (Sequence)getChild(Sequence.SEQUENCE_QNAME, index);
     }
     
     
     public Iterator iterateSequences() {
-        return getChildren(Sequence.QUALIFIED_SEQUENCE).iterator();
+        return getChildren(Sequence.SEQUENCE_QNAME).iterator();
     }
     
     
@@ -171,7 +171,7 @@ implements
      */
     public Component[] getParticles() {
         ArrayList list = new ArrayList();
-        for (Iterator i=getNode().childIterator(); i.hasNext(); ) {
+        for (Iterator i=getNode().childElements(); i.hasNext(); ) {
             XmlElement el = (XmlElement)i.next();
             String name = el.getName();
             if (ElementDecl.ELEMENT_QNAME.equals(name))
@@ -180,7 +180,7 @@ implements
                 list.add(new GroupRef(el));
             else if (Choice.CHOICE_QNAME.equals(name))
                 list.add(new Choice(el));
-            else if (Sequence.QUALIFIED_SEQUENCE.equals(name))
+            else if (Sequence.SEQUENCE_QNAME.equals(name))
                 list.add(new Sequence(el));
         }
         

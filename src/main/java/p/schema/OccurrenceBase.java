@@ -52,7 +52,7 @@ public abstract class OccurrenceBase extends Content {
         p.xml.XmlAttribute val = getNode().getAttributeNode(MAX_OCCURS);
         if (val == null) return 1;
         if (val.isInteger()) {
-            int value = val.intValue();
+            int value = val.getIntValue();
             if (value >= 0) {
                 return value;
             }
@@ -60,7 +60,7 @@ public abstract class OccurrenceBase extends Content {
 
         // Reached for a non-numeric or negative value: the bad attribute is removed so the element
         // falls back to the default of 1 for good.
-        getNode().clearAttribute(MAX_OCCURS);
+        getNode().removeAttribute(MAX_OCCURS);
 
         return 1;
     }
@@ -75,7 +75,7 @@ public abstract class OccurrenceBase extends Content {
         // returned, e.g. minOccurs="abc" reads as 1 and is deleted.
         int min = getNode().getIntAttribute(MIN_OCCURS, -1);
         if (min < 0) {
-            getNode().clearAttribute(MIN_OCCURS);
+            getNode().removeAttribute(MIN_OCCURS);
             return 1;
         }
         return min;

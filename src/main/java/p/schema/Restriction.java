@@ -7,7 +7,7 @@ import java.util.Iterator;
  * in a W3C XML Schema, holding the facets of the restriction.
  *
  */
-public class Restriction extends RestrictionBase {
+public class Restriction extends TypeDefinition2 {
 
     /**
      * Shares the text "restriction" with the complex and simpleContent forms; only the parent
@@ -519,7 +519,7 @@ public class Restriction extends RestrictionBase {
      * @return the TotalDigits.
      * @throws java.lang.UnsupportedOperationException if a TotalDigits exists for this Restriction.
      */
-    public TotalDigitsFacet createTotalDigits() {
+    public TotalDigits createTotalDigits() {
         // Same one-per-restriction rule, enforced by counting children with the current qualified
         // name.
         if (hasTotalDigits()) {
@@ -527,7 +527,7 @@ public class Restriction extends RestrictionBase {
                     + "TotalDigits in Restriction");
         }
 
-        return (TotalDigitsFacet)newChild(TotalDigitsFacet.TOTAL_DIGITS_QNAME);
+        return (TotalDigits)newChild(TotalDigits.QUALIFIED_TOTAL_DIGITS);
     }
 
     /**
@@ -535,15 +535,15 @@ public class Restriction extends RestrictionBase {
      * @return true if this Restriction contains a TotalDigits, otherwise return false.
      */
     public boolean hasTotalDigits() {
-        return countChildren(TotalDigitsFacet.TOTAL_DIGITS_QNAME) > 0;
+        return countChildren(TotalDigits.QUALIFIED_TOTAL_DIGITS) > 0;
     }
 
     /**
      * Get the TotalDigits for this Restriction, if set.
      * @return the TotalDigits for this Restriction, or null if no TotalDigits is set.
      */
-    public TotalDigitsFacet getTotalDigits() {
-        return (TotalDigitsFacet)getChild(TotalDigitsFacet.TOTAL_DIGITS_QNAME, 0);
+    public TotalDigits getTotalDigits() {
+        return (TotalDigits)getChild(TotalDigits.QUALIFIED_TOTAL_DIGITS, 0);
     }
 
     /**
@@ -551,7 +551,7 @@ public class Restriction extends RestrictionBase {
      * @return true if TotalDigits was removed, otherwise return false.
      */
     public boolean removeTotalDigits() {
-        TotalDigitsFacet totalDigits = getTotalDigits();
+        TotalDigits totalDigits = getTotalDigits();
 
         if (totalDigits != null) {
             removeChild(totalDigits);
@@ -613,7 +613,7 @@ public class Restriction extends RestrictionBase {
      * @return the WhiteSpace.
      * @throws java.lang.UnsupportedOperationException if a WhiteSpace exists for this Restriction.
      */
-    public WhiteSpaceFacet createWhiteSpace() {
+    public WhiteSpace createWhiteSpace() {
         // Same one-per-restriction rule, enforced by counting children with the current qualified
         // name.
         if (hasWhiteSpace()) {
@@ -621,7 +621,7 @@ public class Restriction extends RestrictionBase {
                     + "WhiteSpace in Restriction");
         }
 
-        return (WhiteSpaceFacet)newChild(WhiteSpaceFacet.WHITE_SPACE_QNAME);
+        return (WhiteSpace)newChild(WhiteSpace.QUALIFIED_WHITE_SPACE);
     }
 
     /**
@@ -629,15 +629,15 @@ public class Restriction extends RestrictionBase {
      * @return true if this Restriction contains a WhiteSpace, otherwise return false.
      */
     public boolean hasWhiteSpace() {
-        return countChildren(WhiteSpaceFacet.WHITE_SPACE_QNAME) > 0;
+        return countChildren(WhiteSpace.QUALIFIED_WHITE_SPACE) > 0;
     }
 
     /**
      * Get the WhiteSpace for this Restriction, if set.
      * @return the WhiteSpace for this Restriction, or null if no WhiteSpace is set.
      */
-    public WhiteSpaceFacet getWhiteSpace() {
-        return (WhiteSpaceFacet)getChild(WhiteSpaceFacet.WHITE_SPACE_QNAME, 0);
+    public WhiteSpace getWhiteSpace() {
+        return (WhiteSpace)getChild(WhiteSpace.QUALIFIED_WHITE_SPACE, 0);
     }
 
     /**
@@ -645,7 +645,7 @@ public class Restriction extends RestrictionBase {
      * @return true if WhiteSpace was removed, otherwise return false.
      */
     public boolean removeWhiteSpace() {
-        WhiteSpaceFacet whiteSpace = getWhiteSpace();
+        WhiteSpace whiteSpace = getWhiteSpace();
 
         if (whiteSpace != null) {
             removeChild(whiteSpace);

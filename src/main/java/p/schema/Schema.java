@@ -112,7 +112,7 @@ implements
     //      declarations
     public StringPair[] getNamespaceDeclarations() {
         List list = new ArrayList();
-        for (Iterator i=getNode().attributeIterator(); i.hasNext(); ) {
+        for (Iterator i=getNode().attributes(); i.hasNext(); ) {
             XmlAttribute attr = (XmlAttribute)i.next();
             String name = attr.getName();
             // "xmlns:" is 6 characters, so substring(6) yields the prefix: "xmlns:xs" gives "xs".
@@ -241,7 +241,7 @@ implements
     
     
     public IncludeDecl getIncludeAt(int index) {
-        return includeContainer.getIncludeAt(index);
+        return includeContainer.getInclude(index);
     }
     
     
@@ -281,7 +281,7 @@ implements
     
     
     public ImportDecl getImportAt(int index) {
-        return importContainer.getImportAt(index);
+        return importContainer.getImport(index);
     }
     
     
@@ -382,7 +382,7 @@ implements
     
     // *** ComplexType *** 
     public ComplexType getComplexType() {
-        // Defaults to create=true, so this call may add a complexType child when none exists.
+        // Defaults to create=true, so this call adds a new complexType child.
         return getComplexType(true);
     }
     
@@ -445,17 +445,17 @@ implements
     
     // *** SimpleType *** 
     public SimpleType getSimpleType() {
-        // Defaults to create=true, as getComplexType() does, so a simpleType child may be added.
+        // Defaults to create=true, as getComplexType() does, so a new simpleType child is added.
         return getSimpleType(true);
     }
     
     
     /**
-     * Matched against the current QUALIFIED_SIMPLE_TYPE, so results follow setNamespace.
+     * Matched against the current SIMPLE_TYPE_QNAME, so results follow setNamespace.
      */
     public SimpleType getSimpleType(boolean create) {
         return (SimpleType)
-            getOrCreateChild(SimpleType.QUALIFIED_SIMPLE_TYPE, create);
+            getOrCreateChild(SimpleType.SIMPLE_TYPE_QNAME, create);
     }
     
     
@@ -470,18 +470,18 @@ implements
     
     
     public int indexOfSimpleType(SimpleType simpleType) {
-        return indexOfChild(SimpleType.QUALIFIED_SIMPLE_TYPE, simpleType);
+        return indexOfChild(SimpleType.SIMPLE_TYPE_QNAME, simpleType);
     }
     
     
     public int countSimpleTypes() {
-        return countChildren(SimpleType.QUALIFIED_SIMPLE_TYPE);
+        return countChildren(SimpleType.SIMPLE_TYPE_QNAME);
     }
     
     
     public SimpleType getSimpleTypeAt(int index) {
         return (SimpleType)
-            getChild(SimpleType.QUALIFIED_SIMPLE_TYPE, index);
+            getChild(SimpleType.SIMPLE_TYPE_QNAME, index);
     }
     
     
@@ -501,7 +501,7 @@ implements
     
     
     public Iterator iterateSimpleTypes() {
-        return getChildren(SimpleType.QUALIFIED_SIMPLE_TYPE).iterator();
+        return getChildren(SimpleType.SIMPLE_TYPE_QNAME).iterator();
     }
     
     
@@ -571,7 +571,7 @@ implements
         // not match them.
         IncludeDecl.INCLUDE_QNAME = namespace + "include";
         ImportDecl.IMPORT_QNAME = namespace + "import";
-        All.QUALIFIED_ALL = namespace + All.ALL;
+        All.ALL_QNAME = namespace + All.ALL;
         Attribute.ATTRIBUTE_QNAME = namespace + "attribute";
         AttributeGroup.ATTRIBUTE_GROUP_QNAME = namespace + "attributeGroup";
         Choice.CHOICE_QNAME = namespace + "choice";
@@ -601,10 +601,10 @@ implements
         Pattern.qualifiedName = namespace + "pattern";
         Restriction.qualifiedName = namespace + "restriction";
         QUALIFIED_SCHEMA_NAME = namespace + SCHEMA_NAME;
-        Sequence.QUALIFIED_SEQUENCE = namespace + Sequence.SEQUENCE;
+        Sequence.SEQUENCE_QNAME = namespace + Sequence.SEQUENCE;
         // AnyAttribute keeps the simpleContent name under this field.
-        AnyAttribute.QUALIFIED_SIMPLE_CONTENT = namespace + AnyAttribute.SIMPLE_CONTENT;
-        SimpleType.QUALIFIED_SIMPLE_TYPE = namespace + SimpleType.SIMPLE_TYPE;
+        AnyAttribute.SIMPLE_CONTENT_QNAME = namespace + AnyAttribute.SIMPLE_CONTENT;
+        SimpleType.SIMPLE_TYPE_QNAME = namespace + SimpleType.SIMPLE_TYPE;
         Union.QUALIFIED_UNION = namespace + Union.UNION;
         Annotation.QUALIFIED_ANNOTATION = namespace + Annotation.ANNOTATION;
         AppInfo.QUALIFIED_APPINFO = namespace + AppInfo.APPINFO;

@@ -1,8 +1,8 @@
 package p.schema;
 
-import p.dom.Document2;
-import p.dom.Node;
-import p.dom.XmlElement;
+import p.xml.Document2;
+import p.xml.XmlNode;
+import p.xml.XmlElement;
 
 /**
  * Wraps a whole document rather than an element; the child element accessors work on that
@@ -34,37 +34,37 @@ public class SchemaNodeWrapper {
 		return getNode().getOrAddChildElement(qname, create);
 	}
 
-	public ElementDecl2 getElement() {
+	public Schema getElement() {
 		return getElement( true );
 	}
 
-	public ElementDecl2 getElement(boolean create) {
-		// With create false the child node may be null, and the wrapper is built around it anyway.
-		return new ElementDecl2 ( getOrAddChildNode(ElementDecl2.ELEMENT_QNAME, create) );
+	public Schema getElement(boolean create) {
+		// With create false and no root yet, a new schema node is made but not attached (see setElement).
+		return new Schema ( getOrAddChildNode(Schema.QUALIFIED_SCHEMA_NAME, create) );
 	}
 	
 	/**
 	 * Adds the node of the given element to this document.
 	 * @param newElement
 	 */
-	public void setElement( ElementDecl2 newElement ) {
-		// Appends without removing an existing element, so the document can end up with two root
-		// children.
-		getNode().appendChild( (Node) newElement.getNode() );
+	public void setElement( Schema newElement ) {
+		// Appends without removing an existing element; a document holds one root, so this throws a
+		// DOMException when there is one already.
+		getNode().appendChild( (XmlNode) newElement.getNode() );
 	}
 	
 	/**
 	 * 
 	 * @return null or the ElementDecl wrapping the document element.
 	 */
-	public ElementDecl2 getOwnerElement() {
-		ElementDecl2 element = null;
+	public Schema getOwnerElement() {
+		Schema element = null;
 		Document2 doc = this.getNode();
 		// Returns null when there is no document or it has no root element.
 		if ( doc != null ) {
 			XmlElement root = doc.getDocumentElement();
 			if ( root != null ) {
-				element = new ElementDecl2( root );
+				element = new Schema( root );
 			}
 		}
 		return element;

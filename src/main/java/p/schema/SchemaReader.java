@@ -50,13 +50,13 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
 
         String s = "";
         // A temporary wrapper is used only to reach the root element's namespace declarations.
-        ElementDecl2 root = new SchemaNodeWrapper(new p.xml.Document2(doc)).getOwnerElement();
+        Schema root = new SchemaNodeWrapper(new p.xml.Document2(doc)).getOwnerElement();
 
         if (root != null) {
-            NamespaceMap map = root.getNamespaces();
-            for (Iterator itr = map.keyIterator(); itr.hasNext(); ) {
+            AttributeMap map = root.getNamespaces();
+            for (Iterator itr = map.keys(); itr.hasNext(); ) {
                 String name = (String)itr.next();
-                String value = map.getValue(name);
+                String value = map.get(name);
                 // The first declaration bound to the exact schema namespace decides; a default
                 // declaration ("xmlns" with no colon) leaves s empty, which means unprefixed
                 // names.
@@ -71,9 +71,9 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
             // Fallback when no exact match gives a prefix: any prefixed declaration whose value
             // ends with "/XMLSchema" is accepted.
             if (s == null || s.trim().length() == 0) {
-                for (Iterator itr = map.keyIterator(); itr.hasNext(); ) {
+                for (Iterator itr = map.keys(); itr.hasNext(); ) {
                     String name = (String) itr.next();
-                    String value = map.getValue(name);
+                    String value = map.get(name);
                     if (!name.startsWith("xmlns:")) continue;
                     if (value.endsWith("/XMLSchema")) {
                         // 6 is the length of "xmlns:", so "xmlns:xs" yields "xs:".
@@ -99,8 +99,8 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
         // Both extension and restriction exist in a complex and a simple variant with the same
         // name; Component.wrapNode tells them apart by the parent element.
         Restriction2.RESTRICTION_QNAME = s + "restriction";
-        SimpleExtension.EXTENSION_QNAME = s + "extension";
-        SimpleRestriction.RESTRICTION_QNAME = s + "restriction";
+        Extension2.QUALIFIED_EXTENSION = s + "extension";
+        Restriction3.QUALIFIED_RESTRICTION = s + "restriction";
         ComplexType.COMPLEX_TYPE_QNAME = s + "complexType";
         ElementDecl.ELEMENT_QNAME = s + "element";
         EnumerationFacet.ENUMERATION_QNAME = s + "enumeration";
@@ -112,27 +112,27 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
         MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = s + "maxInclusive";
         MinExclusive.qualifiedName = s + MinExclusive.LOCAL_NAME;
         MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = s + "maxExclusive";
-        TotalDigitsFacet.TOTAL_DIGITS_QNAME = s + "totalDigits";
+        TotalDigits.QUALIFIED_TOTAL_DIGITS = s + "totalDigits";
         FractionDigitsFacet.FRACTION_DIGITS_QNAME = s + "fractionDigits";
-        WhiteSpaceFacet.WHITE_SPACE_QNAME = s + "whiteSpace";
+        WhiteSpace.QUALIFIED_WHITE_SPACE = s + "whiteSpace";
         ListType.LIST_QNAME = s + "list";
         Pattern.qualifiedName = s + Pattern.LOCAL_NAME;
         Restriction.qualifiedName = s + Restriction.LOCAL_NAME;
-        ElementDecl2.SCHEMA_QNAME = s + "schema";
+        Schema.QUALIFIED_SCHEMA_NAME = s + "schema";
         Sequence.SEQUENCE_QNAME = s + "sequence";
         // The simpleContent name is held on AnyAttribute, and wrapNode uses it to wrap
         // simpleContent elements.
         AnyAttribute.SIMPLE_CONTENT_QNAME = s + "simpleContent";
         SimpleType.SIMPLE_TYPE_QNAME = s + "simpleType";
-        UnionType.UNION_QNAME = s + "union";
-        AnnotationDecl.ANNOTATION_QNAME = s + "annotation";
-        AppInfoDecl.APPINFO_QNAME = s + "appinfo";
+        Union.QUALIFIED_UNION = s + "union";
+        Annotation.QUALIFIED_ANNOTATION = s + "annotation";
+        AppInfo.QUALIFIED_APPINFO = s + "appinfo";
         Documentation.DOCUMENTATION_QNAME = s + "documentation";
-        UniqueConstraint.UNIQUE_QNAME = s + "unique";
+        UniqueDecl.UNIQUE_QNAME = s + "unique";
         KeyDecl.KEY_QNAME = s + "key";
         KeyRefDecl.KEYREF_QNAME = s + "keyref";
         IdentityField.FIELD_QNAME = s + "field";
-        SelectorDecl.SELECTOR_QNAME = s + "selector";
+        Selector.QUALIFIED_SELECTOR = s + "selector";
     }
 
     /**

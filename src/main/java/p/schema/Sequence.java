@@ -9,7 +9,7 @@ extends ModelGroupBase
     /**
      * Computed from prefix at class initialisation; Schema.setNamespace reassigns it.
      */
-    public static String QUALIFIED_SEQUENCE = prefix + SEQUENCE;
+    public static String SEQUENCE_QNAME = prefix + SEQUENCE;
     
     
     Sequence(XmlElement node) {

@@ -6,7 +6,7 @@ public class SimpleType
 extends TypeDefinition
 {
     static final String SIMPLE_TYPE = "simpleType";
-    public static String QUALIFIED_SIMPLE_TYPE = prefix + SIMPLE_TYPE;
+    public static String SIMPLE_TYPE_QNAME = prefix + SIMPLE_TYPE;
 
     SimpleType(XmlElement node) {
         super(node);

@@ -18,7 +18,7 @@ extends ValueConstraint
     
     
     public void setValue(int value) {
-        getNode().setAttribute("value", value);
+        getNode().setIntAttribute("value", value);
     }
     
     

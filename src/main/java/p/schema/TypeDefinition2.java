@@ -15,11 +15,11 @@ extends Component
      * instead.
      */
     public SimpleType findSimpleType() {
-        return (SimpleType)getChild(SimpleType.QUALIFIED_SIMPLE_TYPE, 0);
+        return (SimpleType)getChild(SimpleType.SIMPLE_TYPE_QNAME, 0);
     }
     
     
     public SimpleType getSimpleType() {
-        return (SimpleType)newChild(SimpleType.QUALIFIED_SIMPLE_TYPE);
+        return (SimpleType)newChild(SimpleType.SIMPLE_TYPE_QNAME);
     }
 }

@@ -54,16 +54,16 @@ public class XmlnsComponent extends Component {
      * Create a new annotation, and add it to this element.
      * @return the new annotation.
      */
-    public AnnotationDecl newAnnotation() {
-        return (AnnotationDecl)newChild(AnnotationDecl.ANNOTATION_QNAME);
+    public Annotation newAnnotation() {
+        return (Annotation)newChild(Annotation.QUALIFIED_ANNOTATION);
     }
 
     /**
      * Get the annotation on this element, if any.
      * @return the annotation, if any.
      */
-    public AnnotationDecl getAnnotation() {
-        return (AnnotationDecl)getChild(AnnotationDecl.ANNOTATION_QNAME, 0);
+    public Annotation getAnnotation() {
+        return (Annotation)getChild(Annotation.QUALIFIED_ANNOTATION, 0);
     }
 
     //---------- attribute
@@ -99,8 +99,8 @@ public class XmlnsComponent extends Component {
      * Get a map of the namespaces declared in this element.
      * @return a map of the namespaces declared in this element.
      */
-    public NamespaceMap getNamespaces() {
-        return new NamespaceMap(getNode(), XMLNS_NAME);
+    public AttributeMap getNamespaces() {
+        return new AttributeMap(getNode(), XMLNS_NAME);
     }
 
     /**

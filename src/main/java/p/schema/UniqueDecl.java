@@ -5,14 +5,14 @@ import p.xml.XmlElement;
 /**
  * The qualified name is built from prefix when the class is initialised.
  */
-public class Unique 
+public class UniqueDecl 
 extends IdentityConstraint
 {
     static final String UNIQUE = "unique";
-    public static String QUALIFIED_UNIQUE = prefix + UNIQUE;
+    public static String UNIQUE_QNAME = prefix + UNIQUE;
     
     
-    Unique(XmlElement node) {
+    UniqueDecl(XmlElement node) {
         super(node);
     }
 }
