@@ -46,7 +46,7 @@ extends ParticleContainer
             throw new RuntimeException("value of min occurs MUST be non negative integer");
 
         if (value > 1)
-            throw new RuntimeException("value of max occurs MUST not be greater than 1");
+            throw new RuntimeException("value of min occurs MUST not be greater than 1");
 
         getNode().setIntAttribute("minOccurs", value);
     }

@@ -21,8 +21,8 @@ extends Content
     // *** Method to set/get child Extension/Restriction *** 
     public void setDerivation(DerivationBase derivation) {
         if (derivation == null) {
-            removeAttribute(Restriction3.QUALIFIED_RESTRICTION);
-            removeAttribute(Extension2.QUALIFIED_EXTENSION);
+            removeChildren(Restriction3.QUALIFIED_RESTRICTION);
+            removeChildren(Extension2.QUALIFIED_EXTENSION);
         }
         else {    
             // *** Make sure that there is no Extension/Restriction

@@ -361,10 +361,10 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 	}
 
 	public void setContent(TypeDefinition as) {
-		// Null clears both kinds through removeAttribute, passed the child element names.
+		// Null removes the type children of both kinds.
 		if (as == null) {
-			removeAttribute(SimpleType.SIMPLE_TYPE_QNAME);
-			removeAttribute(ComplexType.COMPLEX_TYPE_QNAME);
+			removeChildren(SimpleType.SIMPLE_TYPE_QNAME);
+			removeChildren(ComplexType.COMPLEX_TYPE_QNAME);
 		} else {
 			// At most one type child is allowed; a second throws instead of replacing the first.
 			if (countChildren(SimpleType.SIMPLE_TYPE_QNAME) == 0

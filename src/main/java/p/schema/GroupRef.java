@@ -195,11 +195,10 @@ public class GroupRef extends OccurrenceBase implements AllContainer {
 	 */
 	public void setContentModel(Content model) {
 		if (model == null) {
-			// Null clears all three model kinds through removeAttribute, passed the child element
-			// names.
-			removeAttribute(Choice.CHOICE_QNAME);
-			removeAttribute(Sequence.SEQUENCE_QNAME);
-			removeAttribute(All.ALL_QNAME);
+			// Null removes the model children of all three kinds.
+			removeChildren(Choice.CHOICE_QNAME);
+			removeChildren(Sequence.SEQUENCE_QNAME);
+			removeChildren(All.ALL_QNAME);
 		} else if (model.equals(getModel())) {
 			return;
 		} else if (hasModel()) {

@@ -473,11 +473,10 @@ public class Restriction extends TypeDefinition2 {
      * @throws java.lang.UnsupportedOperationException if a MaxInclusive exists for this Restriction.
      */
     public MaxInclusiveFacet createMaxInclusive() {
-        // Same one-per-restriction rule; the message here names MaxExclusive though it guards
-        // maxInclusive.
+        // Same one-per-restriction rule.
         if (hasMaxInclusive()) {
             throw new UnsupportedOperationException("Only allow one "
-                    + "MaxExclusive in Restriction");
+                    + "MaxInclusive in Restriction");
         }
 
         return (MaxInclusiveFacet)newChild(MaxInclusiveFacet.MAX_INCLUSIVE_QNAME);

@@ -609,5 +609,10 @@ implements
         Annotation.QUALIFIED_ANNOTATION = namespace + Annotation.ANNOTATION;
         AppInfo.QUALIFIED_APPINFO = namespace + AppInfo.APPINFO;
         Documentation.DOCUMENTATION_QNAME = namespace + "documentation";
+        UniqueDecl.UNIQUE_QNAME = namespace + UniqueDecl.UNIQUE;
+        KeyDecl.KEY_QNAME = namespace + KeyDecl.KEY_TAG;
+        KeyRefDecl.KEYREF_QNAME = namespace + KeyRefDecl.KEYREF_TAG;
+        IdentityField.FIELD_QNAME = namespace + IdentityField.FIELD_TAG;
+        Selector.QUALIFIED_SELECTOR = namespace + Selector.SELECTOR;
     }
 }

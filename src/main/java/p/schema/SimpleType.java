@@ -33,9 +33,9 @@ extends TypeDefinition
         // A null model takes the remove branch. A non-null one is added only when no restriction,
         // union or list child exists yet.
         if (model == null) {
-            removeAttribute(Restriction.qualifiedName);
-            removeAttribute(Union.QUALIFIED_UNION);
-            removeAttribute(ListType.LIST_QNAME);
+            removeChildren(Restriction.qualifiedName);
+            removeChildren(Union.QUALIFIED_UNION);
+            removeChildren(ListType.LIST_QNAME);
         }
         else {    
             // *** Make sure that there is no model attached
