@@ -10,7 +10,7 @@ public class AnyAttribute
 extends Content 
 {
     static final String SIMPLE_CONTENT = "simpleContent";
-    public static String QUALIFIED_SIMPLE_CONTENT = prefix + SIMPLE_CONTENT;
+    public static String SIMPLE_CONTENT_QNAME = prefix + SIMPLE_CONTENT;
     
     
     AnyAttribute(XmlElement node) {
@@ -21,8 +21,8 @@ extends Content
     // *** Method to set/get child Extension/Restriction *** 
     public void setDerivation(DerivationBase derivation) {
         if (derivation == null) {
-            removeAttribute(Restriction3.QUALIFIED_RESTRICTION);
-            removeAttribute(Extension2.QUALIFIED_EXTENSION);
+            removeChildren(Restriction3.QUALIFIED_RESTRICTION);
+            removeChildren(Extension2.QUALIFIED_EXTENSION);
         }
         else {    
             // *** Make sure that there is no Extension/Restriction

@@ -70,7 +70,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 	/** Set the abstract attribute of this element. */
 	public void setAbstract(boolean abstr) {
 		p.xml.XmlElement elem = getNode();
-		elem.setAttribute(ABSTRACT_ATTR, abstr);
+		elem.setBooleanAttribute(ABSTRACT_ATTR, abstr);
 	}
 
 	/** Test whether this element is abstract. */
@@ -256,7 +256,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Set the nillable attribute of this element. */
 	public void setNillable(boolean nillable) {
-		getNode().setAttribute(NILLABLE_ATTR, nillable);
+		getNode().setBooleanAttribute(NILLABLE_ATTR, nillable);
 	}
 
 	/** Test whether this element is nillable. */
@@ -361,10 +361,10 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 	}
 
 	public void setContent(TypeDefinition as) {
-		// Null clears both kinds through removeAttribute, passed the child element names.
+		// Null removes the type children of both kinds.
 		if (as == null) {
-			removeAttribute(SimpleType.SIMPLE_TYPE_QNAME);
-			removeAttribute(ComplexType.COMPLEX_TYPE_QNAME);
+			removeChildren(SimpleType.SIMPLE_TYPE_QNAME);
+			removeChildren(ComplexType.COMPLEX_TYPE_QNAME);
 		} else {
 			// At most one type child is allowed; a second throws instead of replacing the first.
 			if (countChildren(SimpleType.SIMPLE_TYPE_QNAME) == 0

@@ -40,9 +40,13 @@ public class GroupRef extends OccurrenceBase implements AllContainer {
 		return getNode().getAttribute(NAME_ATTR);
 	}
 
+	public All getAll() {
+		return getAll(true);
+	}
+
 	public All getAll(boolean autoCreate) {
-		// getAll and getAllGroup differ: this one reuses an existing all child and creates one
-		// only if autoCreate is set, while getAllGroup always adds a new one.
+		// Like every getOrCreateChild call this makes a new all child; it is added only if
+		// autoCreate is set, while getAllGroup always adds it.
 		return (All) getOrCreateChild(All.ALL_QNAME, autoCreate);
 	}
 
@@ -62,7 +66,7 @@ public class GroupRef extends OccurrenceBase implements AllContainer {
 		return countChildren(All.ALL_QNAME);
 	}
 
-	public All getAll(int index) {
+	public All getAllAt(int index) {
 		return (All) getChild(All.ALL_QNAME, index);
 	}
 
@@ -191,11 +195,10 @@ public class GroupRef extends OccurrenceBase implements AllContainer {
 	 */
 	public void setContentModel(Content model) {
 		if (model == null) {
-			// Null clears all three model kinds through removeAttribute, passed the child element
-			// names.
-			removeAttribute(Choice.CHOICE_QNAME);
-			removeAttribute(Sequence.SEQUENCE_QNAME);
-			removeAttribute(All.ALL_QNAME);
+			// Null removes the model children of all three kinds.
+			removeChildren(Choice.CHOICE_QNAME);
+			removeChildren(Sequence.SEQUENCE_QNAME);
+			removeChildren(All.ALL_QNAME);
 		} else if (model.equals(getModel())) {
 			return;
 		} else if (hasModel()) {
