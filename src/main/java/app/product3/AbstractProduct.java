@@ -6,12 +6,12 @@ import javax.swing.Icon;
 
 import app.core.AppContext;
 import app.license.LicenseSource;
-import app.options.ProductOptions;
+import app.license.LicenseKeys;
 import app.util.Logger;
 
 /**
  * A product whose license name and type come from the LicenseSource given at construction. All
- * products get ProductOptions(true).
+ * products get LicenseKeys(true).
  */
 public abstract class AbstractProduct extends BaseProduct implements
         ProductInterface {
@@ -23,7 +23,7 @@ public abstract class AbstractProduct extends BaseProduct implements
             String installDigest, String testBundle, LicenseSource license_source) {
         super(moduleId, displayName, displayGroup, category, displayType,
                 category_normal_icon, required_resources, installDigest,
-                new ProductOptions(true), testBundle);
+                new LicenseKeys(true), testBundle);
         this.licenseSource = license_source;
     }
 

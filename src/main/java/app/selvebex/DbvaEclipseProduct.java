@@ -63,7 +63,7 @@ public class DbvaEclipseProduct extends DbvaBaseProduct
      */
     public String getSdeDir() {
         final String launcherPath = this.getInstallSettings().getTargetPath();
-        if (launcherPath != null && ((EclipseIntegration)this.getIdeIntegration()).isWsapInstall(new File(launcherPath))) {
+        if (launcherPath != null && ((EclipseIntegration)this.getLicenseSource()).isWsapInstall(new File(launcherPath))) {
             return "sde" + File.separator + "sdeecwsap";
         }
         // Unlike the check above, the target path is not tested for null here.

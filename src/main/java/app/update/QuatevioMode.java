@@ -1,0 +1,7 @@
+package app.update;
+
+/**
+ * Marks the running product, as AppContext.getActiveProduct() returns it.
+ */
+public class QuatevioMode {
+}
