@@ -24,7 +24,7 @@ import app.steps.AnalyseFilesTask;
 import app.task.Step;
 import app.task.StepSequence;
 import app.update.ProductUpdateTask;
-import app.util.ServerFileLocator;
+import app.server.ServerFileLocator;
 import app.util.ServerFinder;
 
 /**

@@ -9,7 +9,7 @@ import app.xml.XmlParser;
 public class LocalLicenseConfig {
 
     private static final String CONFIG_FILE_NAME = "floatinglicense.config";
-    private static final String APP_DIR_NAME = ".visualparadigm";
+    public static final String APP_DIR_NAME = ".visualparadigm";
 
     public static LicenseServerRepository loadLocalConfig() {
         LicenseServerRepository config = null;

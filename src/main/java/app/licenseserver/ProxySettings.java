@@ -26,6 +26,15 @@ public class ProxySettings implements ProxyInfo {
         if (proxyInfo.getPassword() != null) {
             root.setAttribute("password", proxyInfo.getPassword());
         }
+        if (proxyInfo instanceof ProxySettings) {
+            ProxySettings settings = (ProxySettings) proxyInfo;
+            if (settings.getDomain() != null) {
+                root.setAttribute("domain", settings.getDomain());
+            }
+            if (settings.getWorkstation() != null) {
+                root.setAttribute("workstation", settings.getWorkstation());
+            }
+        }
     }
 
     /**
@@ -42,6 +51,8 @@ public class ProxySettings implements ProxyInfo {
         ret.setNeedLogin(root.isAttributeTrue("needLogin"));
         ret.setUsername(root.getAttribute("username", (String) null));
         ret.setPassword(root.getAttribute("password", (String) null));
+        ret.setDomain(root.getAttribute("domain", (String) null));
+        ret.setWorkstation(root.getAttribute("workstation", (String) null));
 
         return ret;
     }
@@ -120,5 +131,32 @@ public class ProxySettings implements ProxyInfo {
 
     public void setNeedLogin(boolean needLogin) {
         this.needLogin = needLogin;
+    }
+
+    // the login domain and workstation the update server access also takes
+    private String domain;
+    private String workstation;
+
+    /**
+     * 0 for a direct connection, 1 for an HTTP proxy.
+     */
+    public int getType() {
+        return useProxy ? 1 : 0;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    public String getWorkstation() {
+        return workstation;
+    }
+
+    public void setWorkstation(String workstation) {
+        this.workstation = workstation;
     }
 }

@@ -15,7 +15,7 @@ import app.lordara.LordaraProduct;
 import app.autoupdate.AutoUpdateState;
 import app.core.AppContext;
 import app.core.BuildInfo;
-import app.core.UpdateSettings;
+import app.core.UpdateConfig;
 import app.selvebex.DbvaCategory;
 import app.selvebex.DbvaEclipseProduct;
 import app.selvebex.DbvaEmbeddedProduct;
@@ -45,7 +45,7 @@ import app.modeler.ide.IntelliJIntegration;
 import app.modeler.ide.JDeveloperIntegration;
 import app.modeler.ide.NetBeansIntegration;
 import app.product3.Product;
-import app.server.ProxySettings;
+import app.licenseserver.ProxySettings;
 import app.server.ServerFileLocator;
 import app.shortcut.ShortcutEntry;
 import app.target.InstallTarget;
@@ -77,7 +77,7 @@ public class ProductUpdateTask extends UpdateTask {
      * The edition is stored before initialize() runs, because registerSteps() reads it to choose
      * the locked product.
      */
-    public ProductUpdateTask(UpdateSettings rtcxt) {
+    public ProductUpdateTask(UpdateConfig rtcxt) {
         super(rtcxt.getTitle(), "icon/ProductUpdate_size48.png",
                 "icon/ProductUpdateIcon.png");
         edition = rtcxt.getEdition();
@@ -217,7 +217,7 @@ public class ProductUpdateTask extends UpdateTask {
                     serverCfg.getType(),
                     serverCfg.getHost(),
                     serverCfg.getPort(),
-                    serverCfg.getUser(),
+                    serverCfg.getUsername(),
                     serverCfg.getPassword(), 
                     serverCfg.getDomain(), 
                     serverCfg.getWorkstation(),

@@ -1,0 +1,26 @@
+package app.report;
+
+import app.core.AppContext;
+import app.model.UpdateSetup;
+import app.update.UpdateTask;
+import app.util.Logger;
+
+/**
+ * Logs what an update run is about to do.
+ */
+public class UpdateReport {
+
+    private UpdateReport() {}
+
+    public static void print(UpdateTask task, boolean modeA, boolean modeB, boolean modeE) {
+        Logger.debug("Task: "+task.getTitle());
+        Logger.debug("Install directory: "+AppContext.getInstance().getInstallDir());
+        Logger.debug("Update path: "+UpdateSetup.getUpdatePath());
+        if(modeA)
+            Logger.debug("Edition: modeler");
+        if(modeB)
+            Logger.debug("Edition: Quatevio");
+        if(modeE)
+            Logger.debug("Edition: Lordara");
+    }
+}

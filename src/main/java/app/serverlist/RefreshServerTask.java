@@ -1,0 +1,44 @@
+package app.serverlist;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+import app.core.AppContext;
+import app.model.UpdateSetup;
+import app.server.ServerFileLocator;
+import app.server.ServerListReader;
+import app.server.ServerSearchResult;
+import app.task.Step;
+import app.util.Logger;
+
+/**
+ * Replaces the local server list with the one its first server now offers. The local list is
+ * kept when that fails.
+ */
+public class RefreshServerTask implements Step {
+
+    public boolean run() throws Exception {
+        File local = ServerFileLocator.getLocalServerFile(UpdateSetup.getUpdatePath(),false);
+        if(!local.exists())
+            return true;
+        try {
+            ServerSearchResult listed;
+            InputStream in = new FileInputStream(local);
+            try {
+                listed = ServerListReader.parseServers(in,local.getAbsolutePath(),false,false,local.getAbsolutePath(),true);
+            } finally {
+                in.close();
+            }
+            if(listed!=null && listed.server!=null) {
+                File fetched = ServerFileLocator.fetchServerFile(listed.server);
+                AppContext.getInstance().copyFile(fetched,local);
+                fetched.delete();
+                Logger.info("Server list refreshed from "+listed.server.getAddress());
+            }
+        } catch(Exception e) {
+            Logger.info("Server list not refreshed: "+e);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,74 @@
+package app.steps;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.model.UpdateSetup;
+import app.server.ServerFileLocator;
+import app.server.ServerInfo;
+import app.task.Step;
+import app.update.model.UpdateEntry;
+import app.util.Logger;
+import app.xml.XmlElement;
+import app.xml.XmlParser;
+
+/**
+ * Reads the chosen server's file list, keeping a copy in the temp directory for the state.
+ */
+public class GetServerTask implements Step {
+
+    public boolean run() throws Exception {
+        ServerInfo server = UpdateSetup.getServer();
+        if(server==null) {
+            Logger.warn("No update server");
+            return false;
+        }
+        File copy = new File(UpdateSetup.getTempDir(),"vpupdateinfo.xml");
+        InputStream in = ServerFileLocator.open(server.getInfoUrl());
+        try {
+            OutputStream out = new FileOutputStream(copy);
+            try {
+                byte[] buffer = new byte[10240];
+                int r = in.read(buffer);
+                while(r>-1) {
+                    out.write(buffer,0,r);
+                    r = in.read(buffer);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
+        XmlElement root = new XmlParser().parseFile(copy).getRootElement();
+        UpdateSetup.setServerXml(copy);
+        UpdateSetup.setBuild(root.getString("build",""));
+        UpdateSetup.setServerEntries(parseEntries(root));
+        Logger.info("Build "+UpdateSetup.getBuild()+" lists "+UpdateSetup.getServerEntries().length+" files");
+        return true;
+    }
+
+    /**
+     * The update rows of a file list.
+     */
+    public static UpdateEntry[] parseEntries(XmlElement root) {
+        List<UpdateEntry> entries = new ArrayList<UpdateEntry>();
+        Iterator iter = root.getChildren("update");
+        while(iter.hasNext()) {
+            XmlElement row = (XmlElement)iter.next();
+            entries.add(new UpdateEntry(
+                            row.getString("name",(String)null),
+                            row.getString("path",(String)null),
+                            row.getString("hash",(String)null),
+                            row.getLong("size",(long)0),
+                            row.getLong("date",(long)0),
+                            row.getBoolean("excluded",false)));
+        }
+        return entries.toArray(new UpdateEntry[entries.size()]);
+    }
+}
