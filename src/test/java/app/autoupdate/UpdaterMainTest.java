@@ -90,8 +90,11 @@ class UpdaterMainTest {
 
     @Test
     void autoDownloadsAndLeavesTheInstallAsItIs() throws IOException {
-        serverList(install, server.getPath());
+        serverList(install, server.getPath(), "file:/old-mirror");
         assertEquals(0, run("auto"));
+        // the server list is refreshed from the server
+        assertEquals(read(new File(server, "resources/updateservers.xml")),
+                read(new File(install, "resources/updateservers.xml")));
         assertTrue(read(state).contains("complete=\"true\""));
         assertEquals("new-a", read(new File(install, "resources/update.tmp/lib/a.txt")));
         assertEquals("brand new", read(new File(install, "resources/update.tmp/bin/AG Update")));
