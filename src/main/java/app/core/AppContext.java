@@ -7,6 +7,7 @@ import java.nio.file.StandardCopyOption;
 
 import app.update.LordaraMode;
 import app.update.QuatevioMode;
+import app.update.UpdateTask;
 import app.update.ViewerMode;
 
 /**
@@ -19,11 +20,14 @@ public class AppContext {
 
     private final CommandLine startup;
     private final File installDir;
+    private final BuildInfo buildInfo;
+    private UpdateTask updateTask;
 
     private AppContext(CommandLine startup) {
         this.startup = startup;
         String dir = startup.getOption("installDir");
         this.installDir = new File(dir == null ? System.getProperty("user.dir") : dir);
+        this.buildInfo = new BuildInfo(installDir);
     }
 
     public static void init(CommandLine startup) {
@@ -43,6 +47,24 @@ public class AppContext {
 
     public File getInstallDir() {
         return installDir;
+    }
+
+    /**
+     * The installed build's settings; loaded on first use.
+     */
+    public BuildInfo getBuildInfo() {
+        return buildInfo;
+    }
+
+    /**
+     * The task of the running mode.
+     */
+    public UpdateTask getUpdateTask() {
+        return updateTask;
+    }
+
+    public void setUpdateTask(UpdateTask updateTask) {
+        this.updateTask = updateTask;
     }
 
     public char getEdition() {
