@@ -1,10 +1,7 @@
 package app.download;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -92,22 +89,6 @@ public class DownloadFilesTask implements Step {
         String[] segments = path.split("/");
         for(int i=0; i<segments.length; i++)
             url.append('/').append(URLEncoder.encode(segments[i],"UTF-8").replace("+","%20"));
-        copy.getParentFile().mkdirs();
-        InputStream in = ServerFileLocator.open(new URL(url.toString()));
-        try {
-            OutputStream out = new FileOutputStream(copy);
-            try {
-                byte[] buffer = new byte[10240];
-                int r = in.read(buffer);
-                while(r>-1) {
-                    out.write(buffer,0,r);
-                    r = in.read(buffer);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
-        }
+        ServerFileLocator.download(new URL(url.toString()),copy);
     }
 }

@@ -1,16 +1,16 @@
 package app.server;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.Authenticator;
 import java.net.InetSocketAddress;
 import java.net.PasswordAuthentication;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import app.util.Logger;
 
@@ -64,22 +64,7 @@ public class ServerFileLocator {
     public static File fetchServerFile(ServerInfo server) throws IOException {
         File f = File.createTempFile("updateservers",".xml");
         f.deleteOnExit();
-        InputStream in = open(new URL(baseUrl(server)+"/resources/updateservers.xml"));
-        try {
-            OutputStream out = new FileOutputStream(f);
-            try {
-                byte[] buffer = new byte[10240];
-                int r = in.read(buffer);
-                while(r>-1) {
-                    out.write(buffer,0,r);
-                    r = in.read(buffer);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
-        }
+        download(new URL(baseUrl(server)+"/resources/updateservers.xml"),f);
         return f;
     }
 
@@ -92,6 +77,19 @@ public class ServerFileLocator {
         c.setConnectTimeout(TIMEOUT);
         c.setReadTimeout(TIMEOUT);
         return c.getInputStream();
+    }
+
+    /**
+     * Downloads the URL into the file, creating its folder and replacing what is there.
+     */
+    public static void download(URL url, File to) throws IOException {
+        to.getParentFile().mkdirs();
+        InputStream in = open(url);
+        try {
+            Files.copy(in,to.toPath(),StandardCopyOption.REPLACE_EXISTING);
+        } finally {
+            in.close();
+        }
     }
 
     /**

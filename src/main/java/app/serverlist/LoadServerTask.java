@@ -2,6 +2,7 @@ package app.serverlist;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.model.UpdateSetup;
@@ -22,13 +23,7 @@ public class LoadServerTask implements Step {
             Logger.warn("No server list: "+local);
             return false;
         }
-        ServerSearchResult listed;
-        InputStream in = new FileInputStream(local);
-        try {
-            listed = ServerListReader.parseServers(in,local.getAbsolutePath(),false,false,local.getAbsolutePath(),true);
-        } finally {
-            in.close();
-        }
+        ServerSearchResult listed = readList(local);
         if(listed==null) {
             Logger.warn("No server in "+local);
             return false;
@@ -36,5 +31,17 @@ public class LoadServerTask implements Step {
         UpdateSetup.setServers(listed);
         UpdateSetup.setServer(listed.server);
         return true;
+    }
+
+    /**
+     * The servers of a local server list; null when it lists none.
+     */
+    public static ServerSearchResult readList(File local) throws IOException {
+        InputStream in = new FileInputStream(local);
+        try {
+            return ServerListReader.parseServers(in,local.getAbsolutePath(),false,false,local.getAbsolutePath(),true);
+        } finally {
+            in.close();
+        }
     }
 }

@@ -1,13 +1,10 @@
 package app.serverlist;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 
 import app.core.AppContext;
 import app.model.UpdateSetup;
 import app.server.ServerFileLocator;
-import app.server.ServerListReader;
 import app.server.ServerSearchResult;
 import app.task.Step;
 import app.util.Logger;
@@ -23,13 +20,7 @@ public class RefreshServerTask implements Step {
         if(!local.exists())
             return true;
         try {
-            ServerSearchResult listed;
-            InputStream in = new FileInputStream(local);
-            try {
-                listed = ServerListReader.parseServers(in,local.getAbsolutePath(),false,false,local.getAbsolutePath(),true);
-            } finally {
-                in.close();
-            }
+            ServerSearchResult listed = LoadServerTask.readList(local);
             if(listed!=null && listed.server!=null) {
                 File fetched = ServerFileLocator.fetchServerFile(listed.server);
                 AppContext.getInstance().copyFile(fetched,local);

@@ -1,8 +1,6 @@
 package app.steps;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +11,8 @@ import app.download.DownloadSession;
 import app.model.UpdateSetup;
 import app.server.ServerFileLocator;
 import app.server.ServerInfo;
-import app.server.ServerListReader;
 import app.server.ServerSearchResult;
+import app.serverlist.LoadServerTask;
 import app.task.Step;
 import app.util.Logger;
 import app.util.ServerFinder;
@@ -43,12 +41,7 @@ public class FindServerTask implements Step {
         File local = ServerFileLocator.getLocalServerFile(UpdateSetup.getUpdatePath(),false);
         ServerSearchResult listed;
         if(local.exists()) {
-            InputStream in = new FileInputStream(local);
-            try {
-                listed = ServerListReader.parseServers(in,local.getAbsolutePath(),false,false,local.getAbsolutePath(),true);
-            } finally {
-                in.close();
-            }
+            listed = LoadServerTask.readList(local);
         } else {
             listed = ServerFinder.find(AppContext.getInstance().getStartup().getUpdateConfig().isInternational());
         }

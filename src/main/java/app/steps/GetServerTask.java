@@ -1,9 +1,6 @@
 package app.steps;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -29,22 +26,7 @@ public class GetServerTask implements Step {
             return false;
         }
         File copy = new File(UpdateSetup.getTempDir(),"vpupdateinfo.xml");
-        InputStream in = ServerFileLocator.open(server.getInfoUrl());
-        try {
-            OutputStream out = new FileOutputStream(copy);
-            try {
-                byte[] buffer = new byte[10240];
-                int r = in.read(buffer);
-                while(r>-1) {
-                    out.write(buffer,0,r);
-                    r = in.read(buffer);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
-        }
+        ServerFileLocator.download(server.getInfoUrl(),copy);
         XmlElement root = new XmlParser().parseFile(copy).getRootElement();
         UpdateSetup.setServerXml(copy);
         UpdateSetup.setBuild(root.getString("build",""));
