@@ -30,7 +30,7 @@ public class ProcessRunner {
     }
 
     public void setArguments(String[] arguments) {
-        this.arguments = arguments == null ? new String[0] : arguments;
+        this.arguments = arguments;
     }
 
     public void addOutputListener(OutputListener listener) {

@@ -21,7 +21,7 @@ import app.util.Logger;
 public class ServerFileLocator {
 
     /** Proxy type for an HTTP proxy; 0 means a direct connection. */
-    public static final int PROXY_HTTP = 1;
+    private static final int PROXY_HTTP = 1;
 
     private static final int TIMEOUT = 15000;
 

@@ -43,7 +43,7 @@ public class UpdateSynchronizerTask extends UpdateTask {
         
         try {
 			SynchronizerConfig ru = new SynchronizerConfig();
-	        // When there is no server info, the URL is written as null rather than left unset.
+	        // When there is no server info, the URL stays null and the writer leaves it out.
 	        if (info != null) {
 	        	ru.setServerUrl(info.getUrl().toExternalForm());
 	        }

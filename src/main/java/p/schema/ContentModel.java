@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 /**
  * Access to the unique, key and keyref children of an element declaration; calls without arguments
- * create a missing child.
+ * create and add a new child.
  */
 public interface ContentModel {
 

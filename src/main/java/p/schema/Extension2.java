@@ -31,8 +31,7 @@ implements
     
     
     /**
-     * With create false, whether a missing attribute yields null is decided by the container, not
-     * here.
+     * A new Attribute, added as a child only if create is true.
      */
     public Attribute getOrAddAttribute(boolean create) {
         return attributeContainer.getOrAddAttribute(create);

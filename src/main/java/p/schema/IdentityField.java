@@ -1,7 +1,7 @@
 package p.schema;
 
 /**
- * A field child of an identity constraint; its behaviour comes entirely from IdentityPart.
+ * A field child of an identity constraint; its behaviour comes entirely from IdentityConstraint2.
  */
 public class IdentityField extends IdentityConstraint2 {
 	static final String FIELD_TAG = "field";

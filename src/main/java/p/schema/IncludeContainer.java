@@ -3,7 +3,7 @@ package p.schema;
 import java.util.Iterator;
 
 /**
- * Access to the include children of a schema; calls without arguments create a missing child.
+ * Access to the include children of a schema; calls without arguments create and add a new child.
  */
 public interface IncludeContainer {
 

@@ -55,7 +55,7 @@ public class SchemaNodeWrapper {
 	
 	/**
 	 * 
-	 * @return null or the ElementDecl wrapping the document element.
+	 * @return null or the Schema wrapping the document element.
 	 */
 	public Schema getOwnerElement() {
 		Schema element = null;

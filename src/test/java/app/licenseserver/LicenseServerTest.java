@@ -37,7 +37,7 @@ class LicenseServerTest {
         saved = (Properties) System.getProperties().clone();
         System.setProperty("user.home", tmp.resolve("home").toString());
         System.setProperty("user.dir", tmp.toString());
-        Files.createDirectories(tmp.resolve("home/.visualparadigm"));
+        Files.createDirectories(tmp.resolve("home/" + LocalLicenseConfig.APP_DIR_NAME));
     }
 
     @AfterEach
@@ -47,7 +47,7 @@ class LicenseServerTest {
     }
 
     private void homeConfig(String xml) throws Exception {
-        Files.writeString(tmp.resolve("home/.visualparadigm/floatinglicense.config"), xml);
+        Files.writeString(tmp.resolve("home/" + LocalLicenseConfig.APP_DIR_NAME + "/floatinglicense.config"), xml);
     }
 
     @Test
@@ -109,7 +109,7 @@ class LicenseServerTest {
         assertEquals("srv", LicenseServerResolver.resolveServers(false).getServerAddress().getHost());
         homeConfig("<ServerRepository/>");
         assertNull(LicenseServerResolver.resolveServers(true).getServerAddress());
-        Files.delete(tmp.resolve("home/.visualparadigm/floatinglicense.config"));
+        Files.delete(tmp.resolve("home/" + LocalLicenseConfig.APP_DIR_NAME + "/floatinglicense.config"));
         assertNull(LocalLicenseConfig.loadLocalConfig());
         assertNull(LicenseServerResolver.resolveServers(true).getServerAddress());
     }

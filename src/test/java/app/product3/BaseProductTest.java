@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import app.core.InstallFixture;
+import app.licenseserver.LocalLicenseConfig;
 import app.lordara.LordaraProduct;
 import app.tree.ProductNode;
 
@@ -41,7 +42,7 @@ class BaseProductTest extends InstallFixture {
     void userFolderEditionWins() throws Exception {
         start("e", "Linux");
         write(inst, "resources/product_edition.properties", "product=Lordara\nedition=Standard\n");
-        write(tmp, "home/.visualparadigm/product_edition.properties", "AGedition=Viewer\n");
+        write(tmp, "home/" + LocalLicenseConfig.APP_DIR_NAME + "/product_edition.properties", "AGedition=Viewer\n");
         assertFalse(new LordaraProduct().isEditable());
     }
 }
