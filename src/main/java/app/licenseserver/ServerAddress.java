@@ -1,35 +1,12 @@
 package app.licenseserver;
 
 /**
- * The address of a licence server. The protocol carries its "://".
+ * The address of a licence server: a configuration entry under the name the fetch takes. The
+ * protocol carries its "://".
  */
-public class ServerAddress {
-
-    private final String protocol;
-    private final String host;
-    private final String port;
-    private final String accessCode;
+public class ServerAddress extends ServerConfig {
 
     public ServerAddress(String protocol, String host, String port, String accessCode) {
-        this.protocol = protocol;
-        this.host = host;
-        this.port = port;
-        this.accessCode = accessCode;
-    }
-
-    public String getProtocol() {
-        return protocol;
-    }
-
-    public String getHost() {
-        return host;
-    }
-
-    public String getPort() {
-        return port;
-    }
-
-    public String getAccessCode() {
-        return accessCode;
+        super(protocol, host, port, accessCode);
     }
 }
