@@ -3,6 +3,9 @@ package app.model;
 import java.io.File;
 
 import app.core.AppContext;
+import app.core.BuildInfo;
+import app.licenseserver.ProxySettings;
+import app.server.ServerFileLocator;
 import app.server.ServerSearchResult;
 import app.server.ServerInfo;
 import app.update.model.UpdateEntry;
@@ -29,7 +32,8 @@ public class UpdateSetup {
     }
 
     /**
-     * Each mode sets the path first, so this starts a new run and forgets the last one's values.
+     * Each mode sets the path first, so this starts a new run: it forgets the last one's values
+     * and configures server access from the install's build info before any server is reached.
      */
     public static void setUpdatePath(String path) {
         updatePath = path;
@@ -41,6 +45,11 @@ public class UpdateSetup {
         localEntries = null;
         updates = null;
         deletes = null;
+        BuildInfo info = AppContext.getInstance().getBuildInfo();
+        ProxySettings proxy = info.getProxySettings();
+        ServerFileLocator.configure(info.getProductId(),info.getProductVersion(),proxy.getType(),
+                        proxy.getHost(),proxy.getPort(),proxy.getUsername(),proxy.getPassword(),
+                        proxy.getDomain(),proxy.getWorkstation(),info.getLocaleSettings().getLanguage());
     }
 
     public static ServerSearchResult getServers() {

@@ -6,14 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.sun.net.httpserver.HttpServer;
 
 import app.util.FileHasher;
 import app.util.LaunchMode;
@@ -116,6 +121,36 @@ class UpdaterMainTest {
         assertTrue(read(new File(install, "bin/vpuml/vpumlinstalled.xml")).contains("id=\"vpuml\""));
         assertFalse(state.exists());
         assertFalse(new File(install, "resources/update.tmp").exists());
+    }
+
+    @Test
+    void initGoesThroughTheBuildInfoProxy() throws IOException {
+        // the proxy serves the server folder; the server's own port is closed, so only requests
+        // through the proxy can succeed
+        List<String> seen = new CopyOnWriteArrayList<>();
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            seen.add(exchange.getRequestURI().toString());
+            File f = new File(server, exchange.getRequestURI().getPath());
+            byte[] body = f.isFile() ? Files.readAllBytes(f.toPath()) : new byte[0];
+            exchange.sendResponseHeaders(f.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        proxy.start();
+        try {
+            serverList(server, "http://127.0.0.1:1/");
+            write(new File(install, "resources/buildinfo.xml"), "<buildInfo productVersion=\"11.0\"><ProxyInfo"
+                    + " useProxy=\"true\" host=\"127.0.0.1\" port=\"" + proxy.getAddress().getPort() + "\"/></buildInfo>");
+            assertEquals(0, run("init", "-initServerList", "-serverUrl", "http://127.0.0.1:1/"));
+        } finally {
+            proxy.stop(0);
+        }
+        assertEquals("new-a", read(new File(install, "lib/a.txt")));
+        assertEquals("brand new", read(new File(install, "bin/AG Update")));
+        assertFalse(new File(install, "bin/removed.txt").exists());
+        assertTrue(seen.contains("http://127.0.0.1:1/resources/updateservers.xml"));
+        assertTrue(seen.contains("http://127.0.0.1:1/lib/a.txt"));
     }
 
     @Test

@@ -13,6 +13,8 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import app.core.AppContext;
+import app.core.CommandLine;
 import app.model.UpdateSetup;
 import app.update.model.UpdateEntry;
 import app.util.FileHasher;
@@ -37,6 +39,7 @@ class ComputeDifferencesTaskTest {
         File changed = new File(dir, "changed");
         Files.write(changed.toPath(), "old".getBytes());
         String oldHash = FileHasher.hash(changed);
+        AppContext.init(CommandLine.parse(new String[] { "auto", "-installDir", dir.getPath() }));
         UpdateSetup.setUpdatePath(dir.getPath());
         UpdateSetup.setServerEntries(new UpdateEntry[] {
             new UpdateEntry("same", "same", FileHasher.hash(same), 0, 0, false),
