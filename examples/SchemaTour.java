@@ -13,18 +13,19 @@ import p.schema.SimpleType;
 /**
  * Reads a schema file with the XML Schema library, prints its top-level elements, complex and
  * simple types and the facets of the first simple type's restriction, then adds an enumeration
- * to that restriction and prints the facets again.
+ * to that restriction and prints the facets again; given a second file, saves the edited schema there.
  *
- * Run after "mvn -B -q compile": java -cp target/classes examples/SchemaTour.java my.xsd
+ * Run after "mvn -B -q compile": java -cp target/classes examples/SchemaTour.java my.xsd [out.xsd]
  */
 public class SchemaTour {
 
     public static void main(String[] args) {
-        if (args.length != 1) {
-            System.err.println("usage: java -cp target/classes examples/SchemaTour.java SCHEMA.xsd");
+        if (args.length != 1 && args.length != 2) {
+            System.err.println("usage: java -cp target/classes examples/SchemaTour.java SCHEMA.xsd [OUT.xsd]");
             System.exit(2);
         }
-        Schema schema = new SchemaReader().parseFile(new File(args[0])).getElement(false);
+        SchemaReader reader = new SchemaReader();
+        Schema schema = reader.parseFile(new File(args[0])).getElement(false);
         System.out.println("prefix '" + Component.getPrefix() + "', target namespace "
             + schema.getTargetNamespace());
 
@@ -62,6 +63,10 @@ public class SchemaTour {
         restriction.getOrCreateEnumeration().setValue("added-by-tour");
         System.out.println("after adding an enumeration:");
         printFacets(restriction);
+        if (args.length == 2) {
+            reader.save(new File(args[1]));
+            System.out.println("saved to " + args[1]);
+        }
     }
 
     private static void printFacets(Restriction r) {

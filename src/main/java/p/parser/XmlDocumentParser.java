@@ -10,6 +10,8 @@ import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
@@ -97,6 +99,20 @@ public class XmlDocumentParser {
             return newBuilder(namespaceAware).parse(stream);
         } catch (Exception e) {
             throw new RuntimeException("Cannot parse the XML stream: " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Write the held document, as it stands, to the file in UTF-8.
+     * @throws RuntimeException if it cannot be written.
+     */
+    public void save(File file) {
+        try {
+            Transformer transformer = TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+            transformer.transform(new DOMSource(document), new StreamResult(file));
+        } catch (Exception e) {
+            throw new RuntimeException("Cannot save " + file + ": " + e.getMessage(), e);
         }
     }
 

@@ -2,8 +2,11 @@ package p.schema;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Building and editing schema parts, the prefix switch and the rules edits must keep.
@@ -68,6 +71,26 @@ class SchemaEditTest {
         assertEquals("y", r.getEnumerationAt(1).getValue());
         assertFalse(r.hasLength());
         assertEquals("new", s.getAnnotation().getDocumentationAt(0).getContent());
+    }
+
+    @Test
+    void anEditedSchemaIsSavedAndReadBack(@TempDir File dir) {
+        SchemaReader reader = new SchemaReader();
+        Schema s = reader.parseString(SchemaReaderTest.schema("xs:", ":xs", "<xs:element name=\"a\"/>"
+            + "<xs:simpleType name=\"S\"><xs:restriction base=\"xs:string\"><xs:length value=\"1\"/>"
+            + "</xs:restriction></xs:simpleType>")).getElement(false);
+        s.getElement(0).setName("\u00e9l\u00e9ment");
+        Restriction r = s.getSimpleTypeAt(0).findRestriction();
+        r.getOrCreateEnumeration().setValue("y");
+        assertTrue(r.removeLength());
+        File saved = new File(dir, "saved schema.xsd");
+        reader.save(saved);
+
+        Schema back = new SchemaReader().parseFile(saved, true).getElement(false);
+        assertEquals("\u00e9l\u00e9ment", back.getElement(0).getName());
+        Restriction r2 = back.getSimpleTypeAt(0).findRestriction();
+        assertEquals("y", r2.getEnumerationAt(0).getValue());
+        assertFalse(r2.hasLength());
     }
 
     @Test
