@@ -215,7 +215,7 @@ public class AutoUpdateState {
     
     /**
      * Both branches keep only entries whose downloaded file still exists, so deleted temp files
-     * are downloaded again. A null downloaded value with a non-null path throws.
+     * are downloaded again. An entry without a downloaded value is skipped.
      */
     public static DownloadingEntry[] readDownloadState()
     {
@@ -234,7 +234,7 @@ public class AutoUpdateState {
                     XmlElement updateXml = (XmlElement)iter.next();
                     String path = updateXml.getString("path",(String)null);
                     String downloaded = updateXml.getString("downloaded",(String)null);
-                    if(path!=null && new File(downloaded).exists()) {
+                    if(path!=null && downloaded!=null && new File(downloaded).exists()) {
                         entries.add(new DownloadingEntry(path,downloaded));
                     }
                 }
@@ -251,7 +251,7 @@ public class AutoUpdateState {
                     XmlElement updateXml = (XmlElement)iter.next();
                     String path = updateXml.getString("path",(String)null);
                     String downloaded = updateXml.getString("downloaded",(String)null);
-                    if(path!=null && new File(downloaded).exists()) {
+                    if(path!=null && downloaded!=null && new File(downloaded).exists()) {
                         entries.add(new DownloadingEntry(path,downloaded));
                     }
                 }

@@ -66,8 +66,8 @@ public class DbvaEclipseProduct extends DbvaBaseProduct
         if (launcherPath != null && ((EclipseIntegration)this.getLicenseSource()).isWsapInstall(new File(launcherPath))) {
             return "sde" + File.separator + "sdeecwsap";
         }
-        // Unlike the check above, the target path is not tested for null here.
-        switch (EclipseIntegration.detectVariant(new File(this.getInstallSettings().getTargetPath()))) {
+        // Without a target path there is no variant to detect, so the generic folder is used.
+        switch (launcherPath == null ? 0 : EclipseIntegration.detectVariant(new File(launcherPath))) {
             // Variant 98 uses the MyEclipse 7.5 folder; every other variant uses the generic one.
             case 98: {
                 return "sde" + File.separator + "sdeecmyeclipse75";

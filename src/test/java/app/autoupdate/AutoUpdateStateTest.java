@@ -67,10 +67,10 @@ class AutoUpdateStateTest {
         assertEquals(1, found.length);
         assertEquals("a", found[0].path);
 
-        // a complete state offers its updates
+        // a complete state offers its updates; one never downloaded is skipped
         AutoUpdateState.writeUpdateState(null, "7", dir.getPath(), true, new File(dir, "list.xml"),
                 new File(dir, "new.jar"), new UpdateEntry[] { entry("x", kept.getPath(), null),
-                    entry("y", gone, null) }, null);
+                    entry("y", gone, null), entry("z", null, null) }, null);
         found = AutoUpdateState.readDownloadState();
         assertEquals(1, found.length);
         assertEquals("x", found[0].path);
