@@ -32,7 +32,7 @@ extends ParticleContainer
      * Always throws, so an all group can never be made unbounded.
      */
     @Override
-    public void validateContent() {
+    public void setMaxOccursUnbounded() {
         throw new RuntimeException("value of max occurs MUST not be unbounded");
     }
     

@@ -26,14 +26,14 @@ public class ComplexContent extends Content {
 	 * @return The value of the mixed attribute or false if it is missing.
 	 */
 	public boolean isMixed() {
-		// Absent means false; any text other than "true" or "false" is removed from the node
-		// during the read.
+		// Absent means false; any text other than "true", "1", "false" or "0" is removed from the
+		// node during the read.
 		String value = getNode().getAttribute( MIXED_ATTR );
 		if ( value == null )
 			return false;
-		if ( "true".equals(value) )
+		if ( "true".equals(value) || "1".equals(value) )
 			return true;
-		if ( "false".equals(value) )
+		if ( "false".equals(value) || "0".equals(value) )
 			return false;
 		
 		getNode().removeAttribute(MIXED_ATTR);

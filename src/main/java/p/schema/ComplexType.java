@@ -40,9 +40,9 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 		String value = getNode().getAttribute(ABSTRACT_ATTR);
 		if ( value == null )
 			return false;
-		if ( "true".equals(value) )
+		if ( "true".equals(value) || "1".equals(value) )
 			return true;
-		if ( "false".equals(value) )
+		if ( "false".equals(value) || "0".equals(value) )
 			return false;
 		getNode().removeAttribute(ABSTRACT_ATTR);
 		return false;
@@ -58,9 +58,9 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 		String value = getNode().getAttribute( MIXED_ATTR );
 		if ( value == null )
 			return false;
-		if ( "true".equals(value) )
+		if ( "true".equals(value) || "1".equals(value) )
 			return true;
-		if ( "false".equals(value) )
+		if ( "false".equals(value) || "0".equals(value) )
 			return false;
 		
 		getNode().removeAttribute(MIXED_ATTR);

@@ -95,12 +95,17 @@ public class Component {
     @Override
     public boolean equals(Object other) {
         // Two components are equal when they wrap equal nodes, whatever their Java class; hashCode
-        // is not overridden to match.
+        // follows the node too.
         boolean ret = false;
         if (other instanceof Component) {
             ret = ((Component)other).getNode().equals(getNode());
         }
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        return getNode().hashCode();
     }
 
     /**

@@ -75,16 +75,16 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Test whether this element is abstract. */
 	public boolean isAbstract() {
-		// A getter with a side effect: a value other than "true" or "false" is deleted from the
-		// node, so reading can change the document.
+		// A getter with a side effect: a value other than "true", "1", "false" or "0" is deleted
+		// from the node, so reading can change the document.
 		p.xml.XmlElement elem = getNode();
 		String val = elem.getAttribute(ABSTRACT_ATTR);
 		// A missing attribute reads as false, like an explicit "false".
 		if (val == null) {
 			return false;
-		} else if ("true".equals(val)) {
+		} else if ("true".equals(val) || "1".equals(val)) {
 			return true;
-		} else if ("false".equals(val)) {
+		} else if ("false".equals(val) || "0".equals(val)) {
 			return false;
 		} else {
 			// if we get here we have a bogus value in the XML file.
@@ -265,9 +265,9 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 		String val = elem.getAttribute(NILLABLE_ATTR);
 		if (val == null) {
 			return false;
-		} else if ("true".equals(val)) {
+		} else if ("true".equals(val) || "1".equals(val)) {
 			return true;
-		} else if ("false".equals(val)) {
+		} else if ("false".equals(val) || "0".equals(val)) {
 			return false;
 		} else {
 			// if we get here we have a bogus value in the XML file.

@@ -24,11 +24,10 @@ implements
     
     
     /**
-     * Does not inspect the children. It always sets maxOccurs to "unbounded" on this element,
-     * overwriting any earlier value.
+     * Sets maxOccurs to "unbounded" on this element, overwriting any earlier value.
      */
     @Override
-    public void validateContent() {
+    public void setMaxOccursUnbounded() {
         getNode().setAttribute("maxOccurs", "unbounded");
     }
     

@@ -23,9 +23,9 @@ public abstract class ParticleContainer extends OccurrenceBase
     }
 
     /**
-     * Each concrete particle kind supplies its own content check.
+     * Set maxOccurs to unbounded; each concrete particle kind decides whether it may be.
      */
-    public abstract void validateContent();
+    public abstract void setMaxOccursUnbounded();
 
     /**
      * Get the element.

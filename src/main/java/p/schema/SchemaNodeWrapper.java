@@ -78,10 +78,14 @@ public class SchemaNodeWrapper {
 	@Override
 	public boolean equals(Object o) {
 		boolean same = false;
-		// Equality is delegated to the wrapped documents. hashCode is not overridden, so equal
-		// wrappers may have different hash codes.
+		// Equality is delegated to the wrapped documents, and so is hashCode.
 		if ( o instanceof SchemaNodeWrapper )
 			same = ((SchemaNodeWrapper) o).getNode().equals( this.getNode() );
 		return same;
+	}
+
+	@Override
+	public int hashCode() {
+		return getNode().hashCode();
 	}
 }

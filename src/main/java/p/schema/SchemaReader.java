@@ -256,10 +256,10 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
      * @return the root element of the parsed schema.
      */
     protected SchemaNodeWrapper parseUrl(URL url, boolean check, boolean namespaceAware) {
-        // The stream is opened and handed on without being closed here; any failure, including a
-        // second-parse refusal, is logged and turns into a null result.
-        try {
-            return parseStream(url.openStream(), check, namespaceAware);
+        // The stream is closed after the parse; any failure, including a second-parse refusal, is
+        // logged and turns into a null result.
+        try (InputStream stream = url.openStream()) {
+            return parseStream(stream, check, namespaceAware);
         } catch (Exception e) {
             p.log.Logger.error(e);
         }

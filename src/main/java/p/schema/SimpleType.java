@@ -13,8 +13,8 @@ extends TypeDefinition
     }
     
     
-    public Restriction getList() {
-        return (Restriction)newChild(Restriction.qualifiedName);
+    public ListType getList() {
+        return (ListType)newChild(ListType.LIST_QNAME);
     }
     
     
@@ -23,8 +23,8 @@ extends TypeDefinition
     }
     
     
-    public ListType getRestrictionOrList() {
-        return (ListType)newChild(ListType.LIST_QNAME);
+    public Restriction getRestrictionOrList() {
+        return (Restriction)newChild(Restriction.qualifiedName);
     }
     
     

@@ -28,9 +28,9 @@ public abstract class ValueConstraint extends Component {
 		String value = getNode().getAttribute( FIXED_ATTR );
 		if ( value == null )
 			return false;
-		if ( "true".equals(value) )
+		if ( "true".equals(value) || "1".equals(value) )
 			return true;
-		if ( "false".equals(value) )
+		if ( "false".equals(value) || "0".equals(value) )
 			return false;
 		
 		getNode().removeAttribute(FIXED_ATTR);

@@ -31,20 +31,21 @@ extends ValueConstraint
     }
     
     
-    /** NOTE: returns null when no value is set; an invalid value is removed from the node */
+    /** NOTE: returns null when no value is set or it is invalid; an invalid value is removed from the node */
     public String getWhiteSpace() {
         
         XmlAttribute attr = getNode().getAttributeNode("value");
         
         String value = (attr != null) ? attr.getValue() : null;
-        // The value already read is what gets returned, even when it is removed below. A later
-        // call then returns null.
+        // An invalid value is removed below and null is returned, as a later call would.
         if (value != null) {
             if (!COLLAPSE.equals(value) && 
                 !PRESERVE.equals(value) &&
-                !REPLACE.equals(value))
+                !REPLACE.equals(value)) {
             
                 getNode().removeAttribute("value");
+                value = null;
+            }
         }
         return value;
     }

@@ -32,8 +32,8 @@ public class XmlnsComponent extends Component {
      * @param id the new id for this element.
      */
     public void setId(String id) {
-        // An id that fails the check is dropped silently and the old id is kept; an empty id
-        // throws, because the check reads the first character.
+        // An id that fails the check, an empty one included, is dropped silently and the old id
+        // is kept.
         if (isValidIdentifier(id)) {
             getNode().setAttribute("id", id);
         }
@@ -112,9 +112,8 @@ public class XmlnsComponent extends Component {
      * otherwise return false.
      */
     protected static boolean isValidIdentifier(String name) {
-        // An empty name throws StringIndexOutOfBoundsException here, and a null one throws
-        // NullPointerException.
-        if (java.lang.Character.isJavaIdentifierStart(name.charAt(0))) {
+        // An empty name is not valid; a null one throws NullPointerException.
+        if (name.length() > 0 && java.lang.Character.isJavaIdentifierStart(name.charAt(0))) {
             int length = name.length();
             for (int i = 1; i < length; ++i) {
                 if (!isNameChar(name.charAt(i))) return false;
@@ -161,8 +160,8 @@ public class XmlnsComponent extends Component {
     protected static boolean isPrefixedXmlns(String name) {
         boolean ret = false;
         if (name.startsWith("xmlns:")) {
-            // The part after "xmlns:" must itself be a valid identifier, so "xmlns:" alone throws
-            // instead of returning false.
+            // The part after "xmlns:" must itself be a valid identifier, so "xmlns:" alone is not
+            // one.
             ret = isValidIdentifier(name.substring(XMLNS_NAME.length() + 1));
         }
         return ret;

@@ -35,7 +35,7 @@ class SchemaEditTest {
         ct.setName("Order");
         ct.getSequenceElement().getElement().setName("line");
         ct.getAttribute().setName("id");
-        Restriction r = s.getSimpleType().getList();
+        Restriction r = s.getSimpleType().getRestrictionOrList();
         r.setBase("xs:string");
         r.createMaxLength().setMaxLength(5);
 
@@ -139,7 +139,7 @@ class SchemaEditTest {
         Component[] parts = { s, e, key, key.getSelector(), key.getField(), e.getKeyref(), e.getUnique(),
             s.getSimpleType().getList() };
         String[] names = { "schema", "element", "key", "selector", "field", "keyref", "unique",
-            "restriction" };
+            "list" };
         for (int i = 0; i < parts.length; i++) {
             assertEquals("xsd:" + names[i], parts[i].getNode().getName());
         }
@@ -156,8 +156,13 @@ class SchemaEditTest {
 
     @Test
     void allGroupOccursRules() {
-        All all = parse("<xs:complexType name=\"C\"><xs:all/></xs:complexType>").getComplexTypeAt(0)
-            .getAllOrNull();
+        Schema s = parse("<xs:complexType name=\"C\"><xs:all/></xs:complexType>"
+            + "<xs:complexType name=\"D\"><xs:sequence maxOccurs=\"2\"/></xs:complexType>");
+        Sequence sequence = s.getComplexTypeAt(1).getSequenceOrNull();
+        assertEquals(2, sequence.getMaxOccurs());
+        sequence.setMaxOccursUnbounded();
+        assertTrue(sequence.isUnbounded());
+        All all = s.getComplexTypeAt(0).getAllOrNull();
         all.setMaxOccurs(0);
         all.setMinOccurs(0);
         assertEquals(0, all.getMaxOccurs());
@@ -167,12 +172,12 @@ class SchemaEditTest {
         assertEquals("value of max occurs MUST not be unbounded", error(all, 2, 0));
     }
 
-    /** Runs setMaxOccurs (0), setMinOccurs (1) or validateContent (2) and returns its error. */
+    /** Runs setMaxOccurs (0), setMinOccurs (1) or setMaxOccursUnbounded (2) and returns its error. */
     private static String error(All all, int what, int value) {
         try {
             if (what == 0) all.setMaxOccurs(value);
             else if (what == 1) all.setMinOccurs(value);
-            else all.validateContent();
+            else all.setMaxOccursUnbounded();
         } catch (RuntimeException e) {
             return e.getMessage();
         }
@@ -188,7 +193,7 @@ class SchemaEditTest {
         } catch (UnsupportedOperationException e) {
             assertEquals("don't know the type of xs:notation", e.getMessage());
         }
-        Restriction r = s.getSimpleType().getList();
+        Restriction r = s.getSimpleType().getRestrictionOrList();
         r.createMaxInclusive();
         try {
             r.createMaxInclusive();

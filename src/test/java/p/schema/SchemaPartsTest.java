@@ -94,6 +94,8 @@ class SchemaPartsTest {
         ComplexType item = schema.getComplexTypeByName("Item");
         assertTrue(item.isMixed());
         assertTrue(item.isComplexContent());
+        assertTrue(item.getComplexContentOrNull().isMixed());
+        assertTrue(item.getComplexContentOrNull().hasMixed());
         Extension ext = item.getComplexContentOrNull().getExtensionOrNull();
         assertEquals("Base", ext.getBase());
         assertTrue(ext.isChoice());
