@@ -47,20 +47,20 @@ public class ConstantsGenerator {
                 // The Robot sends its keystrokes to whichever window has focus at the moment. If
                 // AWT cannot create a Robot, for example on a headless machine, the exception is
                 // only logged and the validation run still starts.
-                Robot helper = new Robot();
-                helper.keyPress(java.awt.event.KeyEvent.VK_ALT);
-                helper.keyPress(java.awt.event.KeyEvent.VK_SHIFT);
-                helper.keyPress(java.awt.event.KeyEvent.VK_Q);
-                helper.keyRelease(java.awt.event.KeyEvent.VK_Q);
-                helper.keyRelease(java.awt.event.KeyEvent.VK_SHIFT);
-                helper.keyRelease(java.awt.event.KeyEvent.VK_ALT);
-                helper.keyPress(java.awt.event.KeyEvent.VK_P);
-                helper.keyRelease(java.awt.event.KeyEvent.VK_P);
-                helper.keyPress(java.awt.event.KeyEvent.VK_BACK_SPACE);
-                helper.keyRelease(java.awt.event.KeyEvent.VK_BACK_SPACE);
+                Robot robot = new Robot();
+                robot.keyPress(java.awt.event.KeyEvent.VK_ALT);
+                robot.keyPress(java.awt.event.KeyEvent.VK_SHIFT);
+                robot.keyPress(java.awt.event.KeyEvent.VK_Q);
+                robot.keyRelease(java.awt.event.KeyEvent.VK_Q);
+                robot.keyRelease(java.awt.event.KeyEvent.VK_SHIFT);
+                robot.keyRelease(java.awt.event.KeyEvent.VK_ALT);
+                robot.keyPress(java.awt.event.KeyEvent.VK_P);
+                robot.keyRelease(java.awt.event.KeyEvent.VK_P);
+                robot.keyPress(java.awt.event.KeyEvent.VK_BACK_SPACE);
+                robot.keyRelease(java.awt.event.KeyEvent.VK_BACK_SPACE);
 
-                helper.keyPress(java.awt.event.KeyEvent.VK_F5);
-                helper.keyRelease(java.awt.event.KeyEvent.VK_F5);
+                robot.keyPress(java.awt.event.KeyEvent.VK_F5);
+                robot.keyRelease(java.awt.event.KeyEvent.VK_F5);
                 // Gives the focused window a short pause to handle the keystrokes before the child
                 // process starts.
                 Thread.sleep(300);
@@ -96,22 +96,22 @@ public class ConstantsGenerator {
         Logger.info("=== Validation Start ===");
 
         for (ProductDefinition def : LauncherRegistrations.allLaunchers) {
-            for (LauncherConfig li : def.getLaunchers()) {
-                if (li.isInMenu()) {
-                    if (!li.hasShortcutId()) {
+            for (LauncherConfig launcher : def.getLaunchers()) {
+                if (launcher.isInMenu()) {
+                    if (!launcher.hasShortcutId()) {
                         Logger.warn("xxx Missing shortcut id: "
                                 + def.getClass().getSimpleName()
-                                + ", " + li.getId()
-                                + ", " + li.getLinkName()
-                                + ", " + li.getExecutablePath());
+                                + ", " + launcher.getId()
+                                + ", " + launcher.getLinkName()
+                                + ", " + launcher.getExecutablePath());
                     }
                 } else {
-                    if (li.hasShortcutId()) {
+                    if (launcher.hasShortcutId()) {
                         Logger.warn("xxx Wrongly have shortcut id: "
                                 + def.getClass().getSimpleName()
-                                + ", " + li.getId()
-                                + ", " + li.getLinkName()
-                                + ", " + li.getExecutablePath());
+                                + ", " + launcher.getId()
+                                + ", " + launcher.getLinkName()
+                                + ", " + launcher.getExecutablePath());
                     }
                 }
             }
@@ -139,7 +139,7 @@ public class ConstantsGenerator {
             // Maps each variable name to its entry for ${compiler:name} lookups. A later entry
             // with the same name replaces the earlier one here, while allVariables still keeps
             // both.
-            Map<String, ConstantEntry> m = new HashMap<String, ConstantEntry>();
+            Map<String, ConstantEntry> variablesByName = new HashMap<String, ConstantEntry>();
 
             // 1. create file
             File javaFile = new File(workingDir.getAbsolutePath()
@@ -178,8 +178,8 @@ public class ConstantsGenerator {
                         iterator = applicationE.getChild("variables", 0).getChildren("variable");
                         while (iterator.hasNext()) {
                             XmlElement e = iterator.next();
-                            String name = e.getAttribute("name", (String) null);
-                            String rawValue = e.getAttribute("value", (String) null);
+                            String name = e.getAttribute("name", null);
+                            String rawValue = e.getAttribute("value", null);
 
                             // The build number is not emitted as a constant.
                             if(rawValue.equals("_BUILD_NUMBER")) {
@@ -199,7 +199,6 @@ public class ConstantsGenerator {
                                     || rawValue.equals("_BPVAWFM_VERSION")
                                     || rawValue.equals("_FENRILIX_VERSION")) {
                                 // version variables refer to the platform version constant
-                                final String sysVersionValue = "10.2";
                                 value = "PlatformConstants.VPUML_VERSION";
                                 dynamic = true;
                             } else {
@@ -215,7 +214,7 @@ public class ConstantsGenerator {
                             }
                             ConstantEntry variable = new ConstantEntry(name, value, dynamic);
                             allVariables.add(variable);
-                            m.put(variable.name, variable);
+                            variablesByName.put(variable.name, variable);
                         }
 
                         // extra variables
@@ -226,67 +225,67 @@ public class ConstantsGenerator {
                                 // sys.version is replaced in the map but both entries remain in
                                 // allVariables.
                                 String name = "sys.version";
-                                String rawValue = "10.2";
 
                                 String value = "PlatformConstants.VPUML_VERSION";
                                 boolean dynamic = true;
                                 ConstantEntry variable = new ConstantEntry(name, value, dynamic);
                                 allVariables.add(variable);
-                                m.put(name, variable);
+                                variablesByName.put(name, variable);
                             }
 
                             // 4. system full name
                             {
                                 String name = "sys.fullName";
-                                // Needs a PRODUCT_NAME variable, otherwise m.get returns null and
-                                // the generation aborts. For example, a PRODUCT_NAME value of
+                                // Needs a PRODUCT_NAME variable, otherwise variablesByName.get
+                                // returns null and the generation aborts. For example, a
+                                // PRODUCT_NAME value of
                                 // "\"Example Studio\"" gives the expression "Example Studio" + " "
                                 // + PlatformConstants.VPUML_VERSION.
-                                final String sysFullNameValue = ((ConstantEntry) m.get("PRODUCT_NAME")).value + " + \" \" + " + "PlatformConstants.VPUML_VERSION";
+                                final String sysFullNameValue = variablesByName.get("PRODUCT_NAME").value + " + \" \" + " + "PlatformConstants.VPUML_VERSION";
 
                                 ConstantEntry variable = new ConstantEntry(name, sysFullNameValue, true);
                                 allVariables.add(variable);
-                                m.put(name, variable);
+                                variablesByName.put(name, variable);
                             }
                         }
 
-                        String s1 = "\t";
-                        stream.print(s1);
+                        String indent = "\t";
+                        stream.print(indent);
                         stream.print("public static final VariableIntf[] AllVariables;");
                         stream.println();
                         for (ConstantEntry variable : allVariables) {
-                            stream.print(s1);
+                            stream.print(indent);
                             stream.print("public static final VariableIntf ");
                             stream.print(variable.fieldName + " = new VariableIntf(" + "\"" + variable.name + "\"" + ", " + variable.value + ");");
                             stream.println();
                         }
-                        stream.print(s1);
+                        stream.print(indent);
                         stream.print("static {");
                         stream.println();
                         {
-                            stream.print(s1);
-                            stream.print(s1);
+                            stream.print(indent);
+                            stream.print(indent);
                             stream.print("AllVariables = new VariableIntf[] {");
                             stream.println();
                             {
                                 // Array order matches the declaration order. The static block
                                 // comes after the field initializers, so every field is already
                                 // set when the array is built.
-                                for (ConstantEntry con : allVariables) {
-                                    stream.print(s1);
-                                    stream.print(s1);
-                                    stream.print(s1);
-                                    stream.print(s1);
-                                    stream.print(con.fieldName + ", ");
+                                for (ConstantEntry variable : allVariables) {
+                                    stream.print(indent);
+                                    stream.print(indent);
+                                    stream.print(indent);
+                                    stream.print(indent);
+                                    stream.print(variable.fieldName + ", ");
                                     stream.println();
                                 }
                             }
-                            stream.print(s1);
-                            stream.print(s1);
+                            stream.print(indent);
+                            stream.print(indent);
                             stream.print("};");
                             stream.println();
                         }
-                        stream.print(s1);
+                        stream.print(indent);
                         stream.print("}");
                         stream.println();
                         stream.println();
@@ -296,27 +295,27 @@ public class ConstantsGenerator {
                     // element: application
                     String appName;
                     {
-                        String rawName = applicationE.getAttribute("name", (String) null);
+                        String rawName = applicationE.getAttribute("name", null);
                         // The application name may contain ${compiler:...} references, which are
                         // expanded into a Java expression.
-                        ResolvedExpression pair = resolveExpression(rawName, m);
+                        ResolvedExpression pair = resolveExpression(rawName, variablesByName);
                         appName = pair.expression;
                     }
 
-                    String s1 = "\t";
-                    stream.print(s1);
+                    String indent = "\t";
+                    stream.print(indent);
                     stream.print("@Override");
                     stream.println();
-                    stream.print(s1);
+                    stream.print(indent);
                     stream.print("public final String getApplicationName() {");
                     stream.println();
                     {
-                        stream.print(s1);
-                        stream.print(s1);
+                        stream.print(indent);
+                        stream.print(indent);
                         stream.print("return " + appName + ";");
                         stream.println();
                     }
-                    stream.print(s1);
+                    stream.print(indent);
                     stream.print("}");
                     stream.println();
                     stream.println();
@@ -343,19 +342,19 @@ public class ConstantsGenerator {
                                 new XmlPathStep("void"),
                                 new XmlPathStep("string")
                         };
-                        XmlElement tmpE1;
+                        XmlElement linkNameElement;
                         String linkName, exeDirName, exeName;
                         boolean linkDynamic, exeDynamic;
 
-                        tmpE1 = findElement(rootElement, xpath);
-                        if (null != tmpE1) {
-                            linkName = tmpE1.getContent(0).getText();
+                        linkNameElement = findElement(rootElement, xpath);
+                        if (null != linkNameElement) {
+                            linkName = linkNameElement.getContent(0).getText();
                         } else {
                             // have to construct linkName manually
-                            linkName = applicationE.getAttribute("name", (String) null) + " Uninstaller";
+                            linkName = applicationE.getAttribute("name", null) + " Uninstaller";
                         }
                         {
-                            ResolvedExpression pair = resolveExpression(linkName, m);
+                            ResolvedExpression pair = resolveExpression(linkName, variablesByName);
                             linkName = pair.expression;
                             linkDynamic = pair.dynamic;
                         }
@@ -363,7 +362,7 @@ public class ConstantsGenerator {
                         {
                             // The text contains no reference, so this always yields the literal
                             // "uninstall" with dynamic false.
-                            ResolvedExpression pair = resolveExpression("uninstall", m);
+                            ResolvedExpression pair = resolveExpression("uninstall", variablesByName);
                             exeName = pair.expression;
                             exeDynamic = pair.dynamic;
                         }
@@ -388,7 +387,7 @@ public class ConstantsGenerator {
                         launcherE = iterator.next();
                         executableE = launcherE.getChild("executable", 0);
 
-                        name = launcherE.getAttribute("name", (String) null);
+                        name = launcherE.getAttribute("name", null);
                         // Turns the launcher name into an identifier. For example, "VP-UML Update
                         // (x)" becomes "VPUML_Update_x".
                         name = name.replace(" ", "_");
@@ -396,7 +395,7 @@ public class ConstantsGenerator {
                         name = name.replace("(", "");
                         name = name.replace(")", "");
 
-                        id = launcherE.getAttribute("id", (String) null);
+                        id = launcherE.getAttribute("id", null);
                         // A launcher without the attribute counts as excluded from the menu.
                         excludeFromMenu = launcherE.getBooleanAttribute("excludeFromMenu", true);
 
@@ -405,21 +404,21 @@ public class ConstantsGenerator {
                             ResolvedExpression pair;
                             // A missing menuName gives a null expression, which only matters for
                             // launchers that are in the menu.
-                            pair = resolveExpression(launcherE.getAttribute("menuName", (String) null), m);
+                            pair = resolveExpression(launcherE.getAttribute("menuName", null), variablesByName);
                             linkName = pair.expression;
                             linkDynamic = pair.dynamic;
                         }
 
                         // executable name
-                        exeDirName = executableE.getAttribute("executableDir", (String) null);
+                        exeDirName = executableE.getAttribute("executableDir", null);
                         {
                             ResolvedExpression pair;
-                            pair = resolveExpression(executableE.getAttribute("name", (String) null), m);
+                            pair = resolveExpression(executableE.getAttribute("name", null), variablesByName);
                             exeName = pair.expression;
                             exeDynamic = pair.dynamic;
                         }
                         // executable icon path
-                        exeIconPath = executableE.getAttribute("iconFile", (String) null);
+                        exeIconPath = executableE.getAttribute("iconFile", null);
 
                         allEntries.add(new LauncherEntry(
                                 name, id, excludeFromMenu,
@@ -429,12 +428,11 @@ public class ConstantsGenerator {
                         ));
                     }
 
-                    String s2 = "\t";
-                    stream.print(s2);
+                    stream.print(indent);
                     stream.print("public static final LauncherIntf[] AllLaunchers;");
                     stream.println();
                     for (LauncherEntry e : allEntries) {
-                        stream.print(s2);
+                        stream.print(indent);
                         stream.print("public static final LauncherIntf ");
                         // Excluded launchers get "null, false" in place of a link. The executable
                         // path is emitted as an expression: dir "bin" and exeName "\"X\"" give
@@ -451,65 +449,64 @@ public class ConstantsGenerator {
                         );
                         stream.println();
                     }
-                    stream.print(s2);
+                    stream.print(indent);
                     stream.print("static {");
                     stream.println();
                     {
-                        stream.print(s2);
-                        stream.print(s2);
+                        stream.print(indent);
+                        stream.print(indent);
                         stream.print("AllLaunchers = new LauncherIntf[] {");
                         stream.println();
                         {
                             for (LauncherEntry e : allEntries) {
-                                stream.print(s2);
-                                stream.print(s2);
-                                stream.print(s2);
-                                stream.print(s2);
+                                stream.print(indent);
+                                stream.print(indent);
+                                stream.print(indent);
+                                stream.print(indent);
                                 stream.print(e.fieldName + ", ");
                                 stream.println();
                             }
                         }
-                        stream.print(s2);
-                        stream.print(s2);
+                        stream.print(indent);
+                        stream.print(indent);
                         stream.print("};");
                         stream.println();
                     }
-                    stream.print(s2);
+                    stream.print(indent);
                     stream.print("}");
                     stream.println();
                     stream.println();
 
 
-                    String s3 = "\t";
-                    stream.print(s3);
+                    stream.print(indent);
                     stream.print("@Override");
                     stream.println();
-                    stream.print(s3);
+                    stream.print(indent);
                     stream.print("public LauncherIntf[] getAllLaunchers() {");
                     stream.println();
                     {
-                        stream.print(s3);
-                        stream.print(s3);
+                        stream.print(indent);
+                        stream.print(indent);
                         stream.print("return AllLaunchers;");
                         stream.println();
                     }
-                    stream.print(s3);
+                    stream.print(indent);
                     stream.print("}");
                     stream.println();
                     stream.println();
-                    stream.print(s3);
+                    stream.print(indent);
                     stream.print("@Override");
                     stream.println();
-                    stream.print(s3);
+                    stream.print(indent);
                     stream.print("public VariableIntf[] getAllVariables() {");
                     stream.println();
                     {
-                        stream.print(s3);
-                        stream.print(s3);
+                        stream.print(indent);
+                        stream.print(indent);
                         stream.print("return AllVariables;");
                         stream.println();
                     }
-                    stream.print(s3);
+                    stream.print(indent);
                     stream.print("}");
                     stream.println();
                     stream.println();
@@ -603,17 +600,16 @@ public class ConstantsGenerator {
      * returning, it logs the attribute values that were present for that step.
      */
     private static XmlElement findElement(XmlElement src, XmlPathStep[] xpath) {
-        XmlElement cur = null;
         for (XmlPathStep step : xpath) {
             XmlElement out = null;
             {
                 if (step.attributeName != null) {
                     Iterator<XmlElement> it = src.getChildren(step.elementName);
                     while (it.hasNext()) {
-                        XmlElement tmp = it.next();
-                        String value = tmp.getAttribute(step.attributeName, (String) null);
+                        XmlElement child = it.next();
+                        String value = child.getAttribute(step.attributeName, null);
                         if (step.attributeValue.equals(value)) {
-                            out = tmp;
+                            out = child;
                             break;
                         }
                     }
@@ -626,8 +622,8 @@ public class ConstantsGenerator {
                 if (step.attributeName != null) {
                     Iterator<XmlElement> it = src.getChildren(step.elementName);
                     while (it.hasNext()) {
-                        XmlElement tmp = it.next();
-                        String value = tmp.getAttribute(step.attributeName, (String) null);
+                        XmlElement child = it.next();
+                        String value = child.getAttribute(step.attributeName, null);
                         Logger.info(">> " + step.attributeName + " = " + value);
                     }
                 }
@@ -635,8 +631,6 @@ public class ConstantsGenerator {
             }
             src = out;
         }
-        cur = src;
-
-        return cur;
+        return src;
     }
 }
