@@ -71,7 +71,7 @@ public class ModelerProduct extends BaseProduct
             if (LaunchMode.isLinux()) {
                 return ProductConstants.vpumlLauncherNoSpace;
             } else if (LaunchMode.isMac()) {
-                return ProductConstants.vpumlLauncherAlt;
+                return ProductConstants.vpumlLauncherSpaced;
             } else {
                 return ProductConstants.vpumlLauncher;
             }

@@ -153,7 +153,7 @@ public class LauncherRegistrations {
                 "vpuml_launcher",
                 LaunchMode.underscoreVariant());
 
-        umlCommunityLaunchers.vpumlLauncherAlt.bindShortcut(
+        umlCommunityLaunchers.vpumlLauncherSpaced.bindShortcut(
                 "vpuml_launcher",
                 LaunchMode.spaceVariant());
 
@@ -177,7 +177,7 @@ public class LauncherRegistrations {
                 "vpumlij_launcher",
                 LaunchMode.underscoreVariant());
 
-        umlCommunityLaunchers.runVpumlVsMenu.bindShortcut(
+        umlCommunityLaunchers.runVpumlIjMenuSpaced.bindShortcut(
                 "vpumlij_launcher",
                 LaunchMode.spaceVariant());
 

@@ -121,7 +121,7 @@ public class ProductConstants implements ProductDefinition {
             "bin/Example_Studio_for_UML", false,
             ""
     );
-    public static final LauncherConfig vpumlLauncherAlt = new LauncherConfig(
+    public static final LauncherConfig vpumlLauncherSpaced = new LauncherConfig(
             "5", "Example Studio for UML 10.2", true,
             "Example Studio for UML",
             "bin/Example Studio for UML", false,
@@ -176,7 +176,7 @@ public class ProductConstants implements ProductDefinition {
             "launcher/run_vpuml_integration_ij", false,
             ""
     );
-    public static final LauncherConfig runVpumlVsMenu = new LauncherConfig(
+    public static final LauncherConfig runVpumlIjMenuSpaced = new LauncherConfig(
             "26", "VP-UML for IntelliJ 10.2", true,
             "run_vpuml_integration_ij",
             "launcher/run_vpuml_integration_ij", false,
@@ -308,7 +308,7 @@ public class ProductConstants implements ProductDefinition {
 
             vpumlLauncher,
             vpumlLauncherNoSpace,
-            vpumlLauncherAlt,
+            vpumlLauncherSpaced,
 
             runVpumlEcLauncher,
             runVpumlEcMenu,
@@ -318,7 +318,7 @@ public class ProductConstants implements ProductDefinition {
             runVpumlNbMenuSpaced,
             runVpumlIjLauncher,
             runVpumlIjMenu,
-            runVpumlVsMenu,
+            runVpumlIjMenuSpaced,
             runVpumlVsLauncher,
             uninstallEcLauncher,
             uninstallNbLauncher,

@@ -46,7 +46,7 @@ public class UmlProductCatalog implements ProductDefinition{
 	 * Only the properties listed here are returned by getProperties(); a field declared above but
 	 * left out of this array is never handed out.
 	 */
-	public static final ProductProperty[] products = new ProductProperty[] {
+	public static final ProductProperty[] properties = new ProductProperty[] {
 			productName, productNameNoSpace, productVersion, 
 			brandName, brandNameNoSpace, 
 			runProductUpdate, runProductUpdateNoSpace, 
@@ -177,7 +177,7 @@ public class UmlProductCatalog implements ProductDefinition{
 	@Override
 	public ProductProperty[] getProperties() {
 		// Same shared-array rule as getLaunchers().
-		return products;
+		return properties;
 	}
 
 }

@@ -84,7 +84,7 @@ class ConstantsGeneratorTest {
             assertEquals("ag_launcher", LordaraDefinition.lordaraIcon.getName());
             assertNull(LordaraDefinition.lordaraSpace.getName());
             System.setProperty("os.name", "Mac OS X");
-            assertEquals("vpumlij_launcher", ProductConstants.runVpumlVsMenu.getName());
+            assertEquals("vpumlij_launcher", ProductConstants.runVpumlIjMenuSpaced.getName());
         } finally {
             System.setProperty("os.name", os);
         }
