@@ -17,14 +17,14 @@ public abstract class AbstractProduct extends BaseProduct implements
         ProductInterface {
     private final LicenseSource licenseSource;
 
-    public AbstractProduct(String moduleId, String displayName,
-            String displayGroup, String category, String displayType,
-            Icon category_normal_icon, String[] required_resources,
-            String installDigest, String testBundle, LicenseSource license_source) {
-        super(moduleId, displayName, displayGroup, category, displayType,
-                category_normal_icon, required_resources, installDigest,
-                new LicenseKeys(true), testBundle);
-        this.licenseSource = license_source;
+    public AbstractProduct(String id, String name,
+            String version, String abbreviation, String displayName,
+            Icon icon, String[] editions,
+            String defaultEdition, String editionsUrl, LicenseSource licenseSource) {
+        super(id, name, version, abbreviation, displayName,
+                icon, editions, defaultEdition,
+                new LicenseKeys(true), editionsUrl);
+        this.licenseSource = licenseSource;
     }
 
     public final boolean isNotViewer() {
@@ -58,16 +58,16 @@ public abstract class AbstractProduct extends BaseProduct implements
     @Override
     public void copyFloatingLicense() {
         File appDir = AppContext.getInstance().getInstallDir();
-        File fl = new File(appDir, "bin/floatinglicense.config");
-        if (fl.exists()) {
-            String[] binRelativePath = getRelativePaths();
+        File config = new File(appDir, "bin/floatinglicense.config");
+        if (config.exists()) {
+            String[] relativePaths = getRelativePaths();
             // A null or empty relative path list skips the IDE copy with a warning.
-            if (binRelativePath != null && binRelativePath.length > 0) {
-                File mdlFile = new File(getNode().getInstallDir(),
-                        binRelativePath[0] + File.separator
+            if (relativePaths != null && relativePaths.length > 0) {
+                File ideConfig = new File(getNode().getInstallDir(),
+                        relativePaths[0] + File.separator
                                 + "floatinglicense.config");
                 try {
-                    AppContext.getInstance().copyFile(fl, mdlFile);
+                    AppContext.getInstance().copyFile(config, ideConfig);
                 }
                 catch (Exception e) {
                     Logger.log(e);
