@@ -66,7 +66,7 @@ public class FenriLixProduct extends BaseProduct
 	/**
 	 * When the viewer itself is the active product it uses its own launchers.
 	 */
-	public LauncherConfig getEdition() {
+	public LauncherConfig getLauncher() {
 		// Without a viewer license the launcher belongs to whichever suite is installed.
 		if (this.isViewerLicensed()) {
 			if (LaunchMode.isLinux()) {

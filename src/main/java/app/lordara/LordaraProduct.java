@@ -94,7 +94,7 @@ public class LordaraProduct extends BaseProduct
 	/**
 	 * Each platform has its own launcher entry: underscore names on Linux, spaced names on macOS.
 	 */
-	public LauncherConfig getEdition() {
+	public LauncherConfig getLauncher() {
 		if (LaunchMode.isLinux()) {
 			return LordaraDefinition.lordaraUnderscore;
 		}
@@ -114,10 +114,10 @@ public class LordaraProduct extends BaseProduct
 		if (LaunchMode.isMac()) {
 			try {
 				final AppContext instance = AppContext.getInstance();
-				// The bundle path comes from the edition's bundle name, so it follows getEdition
+				// The bundle path comes from the launcher's bundle name, so it follows getLauncher
 				// for this platform.
-				final File appRoot = new File(instance.getInstallDir(), this.getEdition().getBundleName() + ".app");
-				final String dockName = this.getEdition().getDockName();
+				final File appRoot = new File(instance.getInstallDir(), this.getLauncher().getBundleName() + ".app");
+				final String dockName = this.getLauncher().getDockName();
 				// Renaming only when the dock name differs avoids touching a bundle that already
 				// shows "Lordara".
 				if (!"Lordara".equals(dockName)) {

@@ -57,7 +57,7 @@ public class ModelerProduct extends BaseProduct
     /**
      * The launcher of the suite installed (the full or the community set); none for the others.
      */
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         final ProductDefinition definition = ProductRegistry.find(AppContext.getInstance().getInstallDir(), AppContext.getInstance().getProductCode());
         if (definition instanceof UmlProductCatalog) {
             if (LaunchMode.isLinux()) {

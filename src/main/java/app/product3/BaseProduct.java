@@ -76,7 +76,7 @@ public abstract class BaseProduct implements Product {
     /**
      * This platform's launcher entry; null for a product started through getLauncherPath().
      */
-    public abstract LauncherConfig getEdition();
+    public abstract LauncherConfig getLauncher();
 
     public ProductNode getNode() {
         if (node == null) {
@@ -159,8 +159,8 @@ public abstract class BaseProduct implements Product {
     }
 
     public String getLauncherPath() {
-        LauncherConfig edition = getEdition();
-        return edition == null ? null : edition.getExecutable();
+        LauncherConfig launcher = getLauncher();
+        return launcher == null ? null : launcher.getExecutable();
     }
 
     public ProductNode getInstallSettings() {

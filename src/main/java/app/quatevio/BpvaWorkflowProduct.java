@@ -84,7 +84,7 @@ public class BpvaWorkflowProduct extends BaseProduct
     /**
      * The launcher is picked per platform from BpvaWorkflowmaticProduct.
      */
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         if (LaunchMode.isLinux()) {
             return BpvaWorkflowmaticProduct.bpvawfUnderscore;
         }
@@ -100,8 +100,8 @@ public class BpvaWorkflowProduct extends BaseProduct
         if (LaunchMode.isMac()) {
             try {
                 final AppContext instance = AppContext.getInstance();
-                final File appRoot = new File(instance.getInstallDir(), this.getEdition().getBundleName() + ".app");
-                final String dockName = this.getEdition().getDockName();
+                final File appRoot = new File(instance.getInstallDir(), this.getLauncher().getBundleName() + ".app");
+                final String dockName = this.getLauncher().getDockName();
                 // The bundle is renamed to the product's full name only when its dock name
                 // differs.
                 if (!"BP-VA for Workflowmatic".equals(dockName)) {

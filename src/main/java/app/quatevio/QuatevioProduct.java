@@ -96,7 +96,7 @@ public class QuatevioProduct extends BaseProduct
      * Linux and macOS use the underscore and spaced launcher names; every other system uses the
      * icon launcher.
      */
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         if (LaunchMode.isLinux()) {
             return QuatevioDefinition.quatevioUnderscore;
         }
@@ -116,8 +116,8 @@ public class QuatevioProduct extends BaseProduct
         if (LaunchMode.isMac()) {
             try {
                 final AppContext instance = AppContext.getInstance();
-                final File appRoot = new File(instance.getInstallDir(), this.getEdition().getBundleName() + ".app");
-                final String dockName = this.getEdition().getDockName();
+                final File appRoot = new File(instance.getInstallDir(), this.getLauncher().getBundleName() + ".app");
+                final String dockName = this.getLauncher().getDockName();
                 // The bundle is renamed only when its dock name is not already "Quatevio".
                 if (!"Quatevio".equals(dockName)) {
                     AppBundleTool.rename(appRoot, dockName, "Quatevio");

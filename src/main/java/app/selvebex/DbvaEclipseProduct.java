@@ -95,7 +95,7 @@ public class DbvaEclipseProduct extends DbvaBaseProduct
         return "DB_Visual_ARCHITECT_for_Eclipse_" + this.getVersion();
     }
     
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         // No launcher config; these IDE plug-ins start through getLauncherPath.
         return null;
     }

@@ -37,7 +37,7 @@ public class DbvaEmbeddedProduct extends DbvaBaseProduct
         return "DB_Visual_ARCHITECT_for_Visual_Studio_" + this.getVersion();
     }
     
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         return null;
     }
     

@@ -61,7 +61,7 @@ public class DbvaIntelliJProduct extends DbvaBaseProduct
         return "DB_Visual_ARCHITECT_for_IntelliJ_" + this.getVersion();
     }
     
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         return null;
     }
     

@@ -83,7 +83,7 @@ public class DbvaNetBeansProduct extends DbvaBaseProduct
         return "DB_Visual_ARCHITECT_for_NetBeans_" + this.getVersion();
     }
     
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         return null;
     }
     

@@ -63,7 +63,7 @@ public class DbvaProduct extends BaseProduct
         return retSchs;
     }
     
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         // No launcher config; the macOS bundle is found through getLauncherPath instead.
         return null;
     }

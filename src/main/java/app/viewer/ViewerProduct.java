@@ -43,7 +43,7 @@ public class ViewerProduct extends BaseProduct
         return shortcuts;
     }
     
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         if (LaunchMode.isLinux()) {
             return ViewerProductCatalog.viewerUnderscoreShortcut;
         }

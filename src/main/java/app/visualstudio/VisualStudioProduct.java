@@ -41,7 +41,7 @@ public abstract class VisualStudioProduct extends AbstractProduct
         return new Shortcut[0];
     }
     
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         return null;
     }
     

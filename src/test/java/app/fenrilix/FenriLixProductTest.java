@@ -16,16 +16,16 @@ class FenriLixProductTest extends InstallFixture {
     @Test
     void launcherFollowsTheRunningSuiteAndPlatform() {
         start("d", "Linux");
-        assertSame(FenriLixDefinition.fenrilixUnderscore, new FenriLixProduct().getEdition());
+        assertSame(FenriLixDefinition.fenrilixUnderscore, new FenriLixProduct().getLauncher());
         start("d", "Mac OS X");
-        assertSame(FenriLixDefinition.fenrilixSpace, new FenriLixProduct().getEdition());
+        assertSame(FenriLixDefinition.fenrilixSpace, new FenriLixProduct().getLauncher());
         start("a", "Windows 10");
-        assertSame(UmlProductCatalog.fenrilixLauncher, new FenriLixProduct().getEdition());
+        assertSame(UmlProductCatalog.fenrilixLauncher, new FenriLixProduct().getLauncher());
         start("c", "Mac OS X");
-        assertSame(ProductConstants.fenrilixMenuSpaced, new FenriLixProduct().getEdition());
+        assertSame(ProductConstants.fenrilixMenuSpaced, new FenriLixProduct().getLauncher());
         start("b", "Linux");
-        assertSame(QuatevioDefinition.fenrilixUnderscore, new FenriLixProduct().getEdition());
+        assertSame(QuatevioDefinition.fenrilixUnderscore, new FenriLixProduct().getLauncher());
         start("e", "SunOS");
-        assertSame(LordaraDefinition.runFenrilixLauncher, new FenriLixProduct().getEdition());
+        assertSame(LordaraDefinition.runFenrilixLauncher, new FenriLixProduct().getLauncher());
     }
 }

@@ -14,13 +14,13 @@ class ModelerProductTest extends InstallFixture {
     @Test
     void launcherFollowsTheInstalledSuite() {
         start("a", "Linux");
-        assertSame(UmlProductCatalog.vpumlUnderscoreShortcut, new ModelerProduct().getEdition());
+        assertSame(UmlProductCatalog.vpumlUnderscoreShortcut, new ModelerProduct().getLauncher());
         Shortcut s = new ModelerProduct().getShortcuts()[0];
         assertEquals("Northwind Design for UML 10.2", s.getLabel());
         assertEquals("bin/Northwind_Design_for_UML", s.getTarget());
         start("c", "Windows 7");
-        assertSame(ProductConstants.vpumlLauncher, new ModelerProduct().getEdition());
+        assertSame(ProductConstants.vpumlLauncher, new ModelerProduct().getLauncher());
         start("e", "Linux");
-        assertNull(new ModelerProduct().getEdition());
+        assertNull(new ModelerProduct().getLauncher());
     }
 }

@@ -57,7 +57,7 @@ public abstract class IntegrationProduct extends AbstractProduct
         return new Shortcut[0];
     }
     
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         return null;
     }
     

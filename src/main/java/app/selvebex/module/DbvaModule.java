@@ -43,7 +43,7 @@ public abstract class DbvaModule extends BaseProduct
         return new Shortcut[0];
     }
     
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         return null;
     }
 }
