@@ -84,11 +84,11 @@ public class LordaraProduct extends BaseProduct
 	}
 
 	public Shortcut[] getShortcuts() {
-		Collection s = new ArrayList();
-		s.add(new Shortcut(getShortcutTarget(), "Lordara " + getVersion(), "Lordara_" + getVersion() + ".desktop", null));
-		Shortcut[] retSchs = new Shortcut[s.size()];
-		s.toArray(retSchs);
-		return retSchs;
+		Collection list = new ArrayList();
+		list.add(new Shortcut(getShortcutTarget(), "Lordara " + getVersion(), "Lordara_" + getVersion() + ".desktop", null));
+		Shortcut[] shortcuts = new Shortcut[list.size()];
+		list.toArray(shortcuts);
+		return shortcuts;
 	}
 
 	/**

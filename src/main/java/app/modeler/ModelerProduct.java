@@ -47,11 +47,11 @@ public class ModelerProduct extends BaseProduct
     }
     
     public Shortcut[] getShortcuts() {
-        final Collection s = new ArrayList();
-        s.add(new Shortcut(this.getShortcutTarget(), "Northwind Design for UML " + this.getVersion(), "Northwind_Design_for_UML_" + this.getVersion() + ".desktop", null));
-        final Shortcut[] retSchs = new Shortcut[s.size()];
-        s.toArray(retSchs);
-        return retSchs;
+        final Collection list = new ArrayList();
+        list.add(new Shortcut(this.getShortcutTarget(), "Northwind Design for UML " + this.getVersion(), "Northwind_Design_for_UML_" + this.getVersion() + ".desktop", null));
+        final Shortcut[] shortcuts = new Shortcut[list.size()];
+        list.toArray(shortcuts);
+        return shortcuts;
     }
     
     /**

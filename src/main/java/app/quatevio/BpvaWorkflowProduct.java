@@ -73,12 +73,12 @@ public class BpvaWorkflowProduct extends BaseProduct
     }
     
     public Shortcut[] getShortcuts() {
-        final Collection s = new ArrayList();
+        final Collection list = new ArrayList();
         // Spaces become underscores in the .desktop file name, while the label keeps them.
-        s.add(new Shortcut(this.getShortcutTarget(), "BP-VA for Workflowmatic " + this.getVersion(), "BP-VA_for_Workflowmatic_" + this.getVersion() + ".desktop", null));
-        final Shortcut[] retSchs = new Shortcut[s.size()];
-        s.toArray(retSchs);
-        return retSchs;
+        list.add(new Shortcut(this.getShortcutTarget(), "BP-VA for Workflowmatic " + this.getVersion(), "BP-VA_for_Workflowmatic_" + this.getVersion() + ".desktop", null));
+        final Shortcut[] shortcuts = new Shortcut[list.size()];
+        list.toArray(shortcuts);
+        return shortcuts;
     }
     
     /**

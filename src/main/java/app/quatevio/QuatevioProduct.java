@@ -85,11 +85,11 @@ public class QuatevioProduct extends BaseProduct
     }
     
     public Shortcut[] getShortcuts() {
-        final Collection s = new ArrayList();
-        s.add(new Shortcut(this.getShortcutTarget(), "Quatevio " + this.getVersion(), "Quatevio_" + this.getVersion() + ".desktop", null));
-        final Shortcut[] retSchs = new Shortcut[s.size()];
-        s.toArray(retSchs);
-        return retSchs;
+        final Collection list = new ArrayList();
+        list.add(new Shortcut(this.getShortcutTarget(), "Quatevio " + this.getVersion(), "Quatevio_" + this.getVersion() + ".desktop", null));
+        final Shortcut[] shortcuts = new Shortcut[list.size()];
+        list.toArray(shortcuts);
+        return shortcuts;
     }
     
     /**

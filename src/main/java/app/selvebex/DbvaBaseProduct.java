@@ -50,10 +50,10 @@ public abstract class DbvaBaseProduct extends AbstractProduct
         // Slashes cannot appear in a shortcut name, so "A/B" becomes "A and B".
         final String name = this.getFullName().replaceAll("/", " and ");
         final String baseName = this.getDesktopBaseName();
-        final Collection s = new ArrayList();
-        s.add(new Shortcut(this.getShortcutTarget(), name, baseName + ".desktop", null));
-        final Shortcut[] retSchs = new Shortcut[s.size()];
-        s.toArray(retSchs);
-        return retSchs;
+        final Collection list = new ArrayList();
+        list.add(new Shortcut(this.getShortcutTarget(), name, baseName + ".desktop", null));
+        final Shortcut[] shortcuts = new Shortcut[list.size()];
+        list.toArray(shortcuts);
+        return shortcuts;
     }
 }

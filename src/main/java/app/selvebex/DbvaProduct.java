@@ -55,12 +55,12 @@ public class DbvaProduct extends BaseProduct
     }
     
     public Shortcut[] getShortcuts() {
-        final Collection s = new ArrayList();
+        final Collection list = new ArrayList();
         // The shortcut label uses the underscored name, the same as the .desktop file base.
-        s.add(new Shortcut(this.getShortcutTarget(), "DB_Visual_ARCHITECT_" + this.getVersion(), "DB_Visual_ARCHITECT_" + this.getVersion() + ".desktop", null));
-        final Shortcut[] retSchs = new Shortcut[s.size()];
-        s.toArray(retSchs);
-        return retSchs;
+        list.add(new Shortcut(this.getShortcutTarget(), "DB_Visual_ARCHITECT_" + this.getVersion(), "DB_Visual_ARCHITECT_" + this.getVersion() + ".desktop", null));
+        final Shortcut[] shortcuts = new Shortcut[list.size()];
+        list.toArray(shortcuts);
+        return shortcuts;
     }
     
     public LauncherConfig getLauncher() {
