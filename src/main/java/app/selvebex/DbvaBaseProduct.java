@@ -16,9 +16,9 @@ import app.shortcut.Shortcut;
  */
 public abstract class DbvaBaseProduct extends AbstractProduct
 {
-    protected DbvaBaseProduct(final String id, final String name, final String abbreviation, final Icon icon, final IdeIntegration license) {
-        // Calls license.getIdeName, so a null integration fails at construction.
-        super(id, name, "10.2", abbreviation, "DBVA for " + license.getIdeName(), icon, ProductEditions.ALL_EDITIONS, null, "http://www.vendor.example/product/vpuml/editions/", license);
+    protected DbvaBaseProduct(final String id, final String name, final String abbreviation, final Icon icon, final IdeIntegration ide) {
+        // Calls ide.getIdeName, so a null integration fails at construction.
+        super(id, name, "10.2", abbreviation, "DBVA for " + ide.getIdeName(), icon, ProductEditions.ALL_EDITIONS, null, "http://www.vendor.example/product/vpuml/editions/", ide);
     }
     
     @Override
@@ -28,16 +28,16 @@ public abstract class DbvaBaseProduct extends AbstractProduct
     
     @Override
     protected String formatName(final String productName, final String editionName) {
-        String pName = null;
+        String fullName = null;
         try {
             // Puts the edition right after the "DBVA" prefix of the product name
             final String prefix = "DBVA";
-            pName = prefix + " " + editionName + productName.substring(prefix.length());
+            fullName = prefix + " " + editionName + productName.substring(prefix.length());
         }
         catch (Exception e) {
-            pName = productName + " " + editionName;
+            fullName = productName + " " + editionName;
         }
-        return pName;
+        return fullName;
     }
     
     protected final String getDocUrl() {

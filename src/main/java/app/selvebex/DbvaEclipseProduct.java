@@ -62,12 +62,12 @@ public class DbvaEclipseProduct extends DbvaBaseProduct
      * variant check.
      */
     public String getSdeDir() {
-        final String launcherPath = this.getInstallSettings().getTargetPath();
-        if (launcherPath != null && ((EclipseIntegration)this.getLicenseSource()).isWsapInstall(new File(launcherPath))) {
+        final String targetPath = this.getInstallSettings().getTargetPath();
+        if (targetPath != null && ((EclipseIntegration)this.getLicenseSource()).isWsapInstall(new File(targetPath))) {
             return "sde" + File.separator + "sdeecwsap";
         }
         // Without a target path there is no variant to detect, so the generic folder is used.
-        switch (launcherPath == null ? 0 : EclipseIntegration.detectVariant(new File(launcherPath))) {
+        switch (targetPath == null ? 0 : EclipseIntegration.detectVariant(new File(targetPath))) {
             // Variant 98 uses the MyEclipse 7.5 folder; every other variant uses the generic one.
             case 98: {
                 return "sde" + File.separator + "sdeecmyeclipse75";

@@ -40,8 +40,8 @@ public class DbvaIntelliJProduct extends DbvaBaseProduct
     
     @Override
     public void postInstall() {
-        final String launcherPath = this.getInstallSettings().getTargetPath();
-        final String libDir = launcherPath + File.separator + "plugins" + File.separator + "sdeIJ" + File.separator + "lib";
+        final String targetPath = this.getInstallSettings().getTargetPath();
+        final String libDir = targetPath + File.separator + "plugins" + File.separator + "sdeIJ" + File.separator + "lib";
         // Libraries are copied before the base post-install runs.
         IntelliJIntegration.copyLibraries(AppContext.getInstance().getInstallDir(), libDir);
         super.postInstall();
@@ -49,10 +49,9 @@ public class DbvaIntelliJProduct extends DbvaBaseProduct
     
     @Override
     public void removeOrmJar() {
-        final String launcherPath = this.getInstallSettings().getTargetPath();
-        final String libDir = launcherPath + File.separator + "plugins" + File.separator + "sdeIJ" + File.separator + "lib";
-        final File ormjar = new File(libDir, "orm.jar");
-        AppContext.getInstance().deleteFile(ormjar);
+        final String targetPath = this.getInstallSettings().getTargetPath();
+        final String libDir = targetPath + File.separator + "plugins" + File.separator + "sdeIJ" + File.separator + "lib";
+        AppContext.getInstance().deleteFile(new File(libDir, "orm.jar"));
         super.removeOrmJar();
     }
     
