@@ -40,11 +40,11 @@ public class ProductEditions {
 
     /**
      * The names in the table are unique, so scanning it backwards gives the same result as
-     * scanning forwards. An unknown id returns null, and a null id throws.
+     * scanning forwards. An unknown edition returns null, and a null edition throws.
      */
-    public static String getEditionCode(String categoryId) {
+    public static String getEditionCode(String edition) {
         for (int i = EDITION_CODES.length - 1; i >= 0; i--) {
-            if (categoryId.equals(EDITION_CODES[i][0])) {
+            if (edition.equals(EDITION_CODES[i][0])) {
                 return EDITION_CODES[i][1];
             }
         }
