@@ -59,8 +59,7 @@ public class FenriLixProduct extends BaseProduct
 	}
 
 	public Shortcut[] getShortcuts() {
-		final Shortcut[] shortcuts = { new Shortcut(this.getShortcutTarget(), "FenriLix " + this.getVersion(), "FenriLix_" + this.getVersion() + ".desktop", null) };
-		return shortcuts;
+		return new Shortcut[] { new Shortcut(this.getShortcutTarget(), "FenriLix " + this.getVersion(), "FenriLix_" + this.getVersion() + ".desktop", null) };
 	}
 
 	/**

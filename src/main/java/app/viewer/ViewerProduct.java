@@ -39,8 +39,7 @@ public class ViewerProduct extends BaseProduct
     }
     
     public Shortcut[] getShortcuts() {
-        final Shortcut[] shortcuts = { new Shortcut(this.getShortcutTarget(), "Northwind Design Project Viewer " + this.getVersion(), "Northwind_Design_Project_Viewer_" + this.getVersion() + ".desktop", null) };
-        return shortcuts;
+        return new Shortcut[] { new Shortcut(this.getShortcutTarget(), "Northwind Design Project Viewer " + this.getVersion(), "Northwind_Design_Project_Viewer_" + this.getVersion() + ".desktop", null) };
     }
     
     public LauncherConfig getLauncher() {
