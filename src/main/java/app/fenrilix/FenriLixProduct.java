@@ -59,14 +59,13 @@ public class FenriLixProduct extends BaseProduct
 	}
 
 	public Shortcut[] getShortcuts() {
-		final Shortcut[] shortcuts = { new Shortcut(this.getShortcutTarget(), "FenriLix " + this.getVersion(), "FenriLix_" + this.getVersion() + ".desktop", null) };
-		return shortcuts;
+		return new Shortcut[] { new Shortcut(this.getShortcutTarget(), "FenriLix " + this.getVersion(), "FenriLix_" + this.getVersion() + ".desktop", null) };
 	}
 
 	/**
 	 * When the viewer itself is the active product it uses its own launchers.
 	 */
-	public LauncherConfig getEdition() {
+	public LauncherConfig getLauncher() {
 		// Without a viewer license the launcher belongs to whichever suite is installed.
 		if (this.isViewerLicensed()) {
 			if (LaunchMode.isLinux()) {

@@ -73,18 +73,18 @@ public class BpvaWorkflowProduct extends BaseProduct
     }
     
     public Shortcut[] getShortcuts() {
-        final Collection s = new ArrayList();
+        final Collection list = new ArrayList();
         // Spaces become underscores in the .desktop file name, while the label keeps them.
-        s.add(new Shortcut(this.getShortcutTarget(), "BP-VA for Workflowmatic " + this.getVersion(), "BP-VA_for_Workflowmatic_" + this.getVersion() + ".desktop", null));
-        final Shortcut[] retSchs = new Shortcut[s.size()];
-        s.toArray(retSchs);
-        return retSchs;
+        list.add(new Shortcut(this.getShortcutTarget(), "BP-VA for Workflowmatic " + this.getVersion(), "BP-VA_for_Workflowmatic_" + this.getVersion() + ".desktop", null));
+        final Shortcut[] shortcuts = new Shortcut[list.size()];
+        list.toArray(shortcuts);
+        return shortcuts;
     }
     
     /**
      * The launcher is picked per platform from BpvaWorkflowmaticProduct.
      */
-    public LauncherConfig getEdition() {
+    public LauncherConfig getLauncher() {
         if (LaunchMode.isLinux()) {
             return BpvaWorkflowmaticProduct.bpvawfUnderscore;
         }
@@ -100,8 +100,8 @@ public class BpvaWorkflowProduct extends BaseProduct
         if (LaunchMode.isMac()) {
             try {
                 final AppContext instance = AppContext.getInstance();
-                final File appRoot = new File(instance.getInstallDir(), this.getEdition().getBundleName() + ".app");
-                final String dockName = this.getEdition().getDockName();
+                final File appRoot = new File(instance.getInstallDir(), this.getLauncher().getBundleName() + ".app");
+                final String dockName = this.getLauncher().getDockName();
                 // The bundle is renamed to the product's full name only when its dock name
                 // differs.
                 if (!"BP-VA for Workflowmatic".equals(dockName)) {
