@@ -77,10 +77,10 @@ public class ProductUpdateTask extends UpdateTask {
      * The edition is stored before initialize() runs, because registerSteps() reads it to choose
      * the locked product.
      */
-    public ProductUpdateTask(UpdateConfig rtcxt) {
-        super(rtcxt.getTitle(), "icon/ProductUpdate_size48.png",
+    public ProductUpdateTask(UpdateConfig updateConfig) {
+        super(updateConfig.getTitle(), "icon/ProductUpdate_size48.png",
                 "icon/ProductUpdateIcon.png");
-        edition = rtcxt.getEdition();
+        edition = updateConfig.getEdition();
         initialize();
     }
 
@@ -93,16 +93,16 @@ public class ProductUpdateTask extends UpdateTask {
 
         // Each category instance is shared by every product assigned to it, so products in one
         // group share a single category object.
-        ModelerCategory sd = new ModelerCategory();
-        VisualStudioCategory devContext = new VisualStudioCategory();
-        DbvaCategory dbvaEdition = new DbvaCategory();
-        ViewerCategory modelerEdition = new ViewerCategory();
-        QuatevioCategory java = new QuatevioCategory();
-        LordaraCategory net = new LordaraCategory();
-        FenriLixCategory demo = new FenriLixCategory();
+        ModelerCategory modelerCategory = new ModelerCategory();
+        VisualStudioCategory visualStudioCategory = new VisualStudioCategory();
+        DbvaCategory dbvaCategory = new DbvaCategory();
+        ViewerCategory viewerCategory = new ViewerCategory();
+        QuatevioCategory quatevioCategory = new QuatevioCategory();
+        LordaraCategory lordaraCategory = new LordaraCategory();
+        FenriLixCategory fenriLixCategory = new FenriLixCategory();
 
         Product product = new ModelerProduct();
-        assignCategory(product, sd);
+        assignCategory(product, modelerCategory);
         addTarget(product, new InstallTarget());
         ProductNode group = product.getNode();
         // The IDE integrations become children of the modeler node, and processProduct visits them
@@ -120,24 +120,24 @@ public class ProductUpdateTask extends UpdateTask {
             product.getNode().setLocked(true);
         }
 
-        VisualStudio2012Product vsViewerStep = new VisualStudio2012Product();
-        assignCategory(vsViewerStep, devContext);
-        addTarget(vsViewerStep, new InstallTarget());
+        VisualStudio2012Product vs2012Product = new VisualStudio2012Product();
+        assignCategory(vs2012Product, visualStudioCategory);
+        addTarget(vs2012Product, new InstallTarget());
 
-        VisualStudio2010Product vsViewerStep4Viewer = new VisualStudio2010Product();
-        assignCategory(vsViewerStep4Viewer, devContext);
-        addTarget(vsViewerStep4Viewer, new InstallTarget());
+        VisualStudio2010Product vs2010Product = new VisualStudio2010Product();
+        assignCategory(vs2010Product, visualStudioCategory);
+        addTarget(vs2010Product, new InstallTarget());
 
-        VisualStudio2008Product vsViewerStep08 = new VisualStudio2008Product();
-        assignCategory(vsViewerStep08, devContext);
-        addTarget(vsViewerStep08, new InstallTarget());
+        VisualStudio2008Product vs2008Product = new VisualStudio2008Product();
+        assignCategory(vs2008Product, visualStudioCategory);
+        addTarget(vs2008Product, new InstallTarget());
 
-        VisualStudio2005Product vsViewerStep05 = new VisualStudio2005Product();
-        assignCategory(vsViewerStep05, devContext);
-        addTarget(vsViewerStep05, new InstallTarget());
+        VisualStudio2005Product vs2005Product = new VisualStudio2005Product();
+        assignCategory(vs2005Product, visualStudioCategory);
+        addTarget(vs2005Product, new InstallTarget());
 
         Product dbva = new DbvaProduct();
-        assignCategory(dbva, dbvaEdition);
+        assignCategory(dbva, dbvaCategory);
         addTarget(dbva, new InstallTarget());
         ProductNode dbvaGroup = dbva.getNode();
         dbvaGroup.addChild(new DbvaJavaModule());
@@ -145,47 +145,47 @@ public class ProductUpdateTask extends UpdateTask {
         dbvaGroup.addChild(new DbvaPhpModule());
 
         DbvaEclipseProduct dbvaEclipse = new DbvaEclipseProduct();
-        assignCategory(dbvaEclipse, dbvaEdition);
+        assignCategory(dbvaEclipse, dbvaCategory);
         addTarget(dbvaEclipse, new InstallTarget());
         DbvaNetBeansProduct dbvaNetBeans = new DbvaNetBeansProduct();
-        assignCategory(dbvaNetBeans, dbvaEdition);
+        assignCategory(dbvaNetBeans, dbvaCategory);
         addTarget(dbvaNetBeans, new InstallTarget());
         DbvaIntelliJProduct dbvaIntelliJ = new DbvaIntelliJProduct();
-        assignCategory(dbvaIntelliJ, dbvaEdition);
+        assignCategory(dbvaIntelliJ, dbvaCategory);
         addTarget(dbvaIntelliJ, new InstallTarget());
 
-        DbvaEmbeddedProduct dbvaEmbeddedStep = new DbvaEmbeddedProduct();
-        assignCategory(dbvaEmbeddedStep, dbvaEdition);
-        addTarget(dbvaEmbeddedStep, new InstallTarget());
+        DbvaEmbeddedProduct dbvaEmbeddedProduct = new DbvaEmbeddedProduct();
+        assignCategory(dbvaEmbeddedProduct, dbvaCategory);
+        addTarget(dbvaEmbeddedProduct, new InstallTarget());
 
         /* Viewer */
-        ViewerProduct viewerStep = new ViewerProduct();
-        assignCategory(viewerStep, modelerEdition);
+        ViewerProduct viewerProduct = new ViewerProduct();
+        assignCategory(viewerProduct, viewerCategory);
         // The viewer and FenriLix products use InstallTarget(false), unlike every other product
         // here, which uses the no-argument target.
-        addTarget(viewerStep, new InstallTarget(false));
+        addTarget(viewerProduct, new InstallTarget(false));
 
-        Product javaModeler = new QuatevioProduct();
-        assignCategory(javaModeler, java);
-        addTarget(javaModeler, new InstallTarget());
+        Product quatevioProduct = new QuatevioProduct();
+        assignCategory(quatevioProduct, quatevioCategory);
+        addTarget(quatevioProduct, new InstallTarget());
 
         if (edition == MODE_B) {
-            javaModeler.getNode().setSelected(true);
-            javaModeler.getNode().setLocked(true);
+            quatevioProduct.getNode().setSelected(true);
+            quatevioProduct.getNode().setLocked(true);
         }
 
-        Product netModeler = new LordaraProduct();
-        assignCategory(netModeler, net);
-        addTarget(netModeler, new InstallTarget());
+        Product lordaraProduct = new LordaraProduct();
+        assignCategory(lordaraProduct, lordaraCategory);
+        addTarget(lordaraProduct, new InstallTarget());
 
         if (edition == MODE_E) {
-            netModeler.getNode().setSelected(true);
-            netModeler.getNode().setLocked(true);
+            lordaraProduct.getNode().setSelected(true);
+            lordaraProduct.getNode().setLocked(true);
         }
 
-        FenriLixProduct demoProductStep = new FenriLixProduct();
-        assignCategory(demoProductStep, demo);
-        addTarget(demoProductStep, new InstallTarget(false));
+        FenriLixProduct fenriLixProduct = new FenriLixProduct();
+        assignCategory(fenriLixProduct, fenriLixCategory);
+        addTarget(fenriLixProduct, new InstallTarget(false));
     }
 
     @Override
@@ -195,8 +195,7 @@ public class ProductUpdateTask extends UpdateTask {
         {
             // The community marker is written into resources before buildInfo.load(), so a load
             // failure cannot stop it. Failures inside writeCommunityMarker are logged, not thrown.
-            File bin = new File(runtimeContext.getInstallDir(), "resources");
-            writeCommunityMarker(bin);
+            writeCommunityMarker(new File(runtimeContext.getInstallDir(), "resources"));
         }
 
         buildInfo.load();
@@ -208,19 +207,19 @@ public class ProductUpdateTask extends UpdateTask {
         }
 
         {
-            ProxySettings serverCfg = buildInfo.getProxySettings();
+            ProxySettings proxySettings = buildInfo.getProxySettings();
             // The server locator must be configured from the loaded build info before
             // super.runUpdate() does any server access.
             ServerFileLocator.configure(
                     buildInfo.getProductId(),
                     buildInfo.getProductVersion(),
-                    serverCfg.getType(),
-                    serverCfg.getHost(),
-                    serverCfg.getPort(),
-                    serverCfg.getUsername(),
-                    serverCfg.getPassword(), 
-                    serverCfg.getDomain(), 
-                    serverCfg.getWorkstation(),
+                    proxySettings.getType(),
+                    proxySettings.getHost(),
+                    proxySettings.getPort(),
+                    proxySettings.getUsername(),
+                    proxySettings.getPassword(), 
+                    proxySettings.getDomain(), 
+                    proxySettings.getWorkstation(),
                     buildInfo.getLocaleSettings().getLanguage());
         }
 
@@ -254,22 +253,22 @@ public class ProductUpdateTask extends UpdateTask {
                         "|user-share" };
             }
             {
-                Collection rnv = new ArrayList();
+                Collection entries = new ArrayList();
                 for (LauncherConfig lc : InstallInfo.getLauncherSet(baseDir, EDITION).getLaunchers()) {
-                    String tmp = lc.getName();
+                    String name = lc.getName();
                     // Launchers with no name are skipped, so a launcher set with only unnamed
                     // entries produces no rows.
-                    if (tmp != null) {
+                    if (name != null) {
                         for (int t = 0; t < shares.length; t++) {
                             ShortcutEntry row = new ShortcutEntry(lc.getName() + shares[t],
                                     lc.getTitle(), lc.getExecutable() + suffix, lc.getIcon(),
                                     "".equals(shares[t]) ? null : shares[t]);
-                            rnv.add(row);
+                            entries.add(row);
                         }
                     }
                 }
-                rows = (rnv == null ? null : (ShortcutEntry[]) rnv
-                        .toArray(new ShortcutEntry[rnv.size()]));
+                rows = (entries == null ? null : (ShortcutEntry[]) entries
+                        .toArray(new ShortcutEntry[entries.size()]));
             }
 
             if ((rows == null ? 0 : rows.length) > 0) {
@@ -277,16 +276,16 @@ public class ProductUpdateTask extends UpdateTask {
 
                 // Only entries with a non-empty path after installLaunchers are given shortcuts
                 // and registered. Entries whose path is null or "" are dropped.
-                ArrayList r = new ArrayList();
+                ArrayList withPath = new ArrayList();
                 for (int l = 0; rows != null && l < rows.length; l++) {
                     if (rows[l].getPath() != null) {
                         if (rows[l].getPath() != null && rows[l].getPath().length() > 0) {
-                            r.add(rows[l]);
+                            withPath.add(rows[l]);
                         }
                     }
                 }
-                ShortcutEntry[] valRows = new ShortcutEntry[r.size()];
-                r.toArray(valRows);
+                ShortcutEntry[] valRows = new ShortcutEntry[withPath.size()];
+                withPath.toArray(valRows);
 
                 int cnt = valRows == null ? 0 : valRows.length;
                 if (cnt > 0) {
@@ -336,35 +335,35 @@ public class ProductUpdateTask extends UpdateTask {
                 Logger.log(ep);
             }
 
-            String oldBdn = oldBuildInfo == null ? null : oldBuildInfo.displayName;
+            String oldDisplayName = oldBuildInfo == null ? null : oldBuildInfo.displayName;
             // This is a second route to upgradeExisting, by display name, for MODE_B. It can only
             // apply when newVer is "10.1", so with newVer fixed at "10.2" it never fires.
             if (!upgradeExisting && EDITION == ProductUpdateTask.MODE_B
                     && "10.1".equals(newVer)
-                    && "Business Process Visual ARCHITECT 10.1".equals(oldBdn)) {
+                    && "Business Process Visual ARCHITECT 10.1".equals(oldDisplayName)) {
                 upgradeExisting = true;
             }
         }
         if (upgradeExisting) {
             // Each mapping moves a source path to a target path under the install dir. Sources
             // that do not exist are skipped, and only successful moves are registered.
-            Collection modes = InstallInfo.getPathMappings(baseDir, EDITION, "10.2");
-            if (modes != null) {
-                Iterator itr = modes.iterator();
-                PathMapping mode;
+            Collection mappings = InstallInfo.getPathMappings(baseDir, EDITION, newVer);
+            if (mappings != null) {
+                Iterator itr = mappings.iterator();
+                PathMapping mapping;
                 File src, tgt;
-                UpdateTask ut = AppContext.getInstance().getUpdateTask();
+                UpdateTask updateTask = AppContext.getInstance().getUpdateTask();
                 while (itr.hasNext()) {
-                    mode = (PathMapping) itr.next();
+                    mapping = (PathMapping) itr.next();
 
-                    src = new File(baseDir, mode.source);
-                    tgt = new File(baseDir, mode.target);
+                    src = new File(baseDir, mapping.source);
+                    tgt = new File(baseDir, mapping.target);
                     if (src.exists()) {
                         if (AppContext.getInstance()
                                 .moveFile(src, tgt)) {
                             // The moved tree is registered with type 2, children before their
                             // parent.
-                            markTree(tgt, 2, ut);
+                            markTree(tgt, 2, updateTask);
                         }
                     }
                 }
@@ -376,14 +375,14 @@ public class ProductUpdateTask extends UpdateTask {
     }
 
     // registers every file below path first, then path itself
-    private void markTree(File path, int ztype, UpdateTask ut) {
+    private void markTree(File path, int type, UpdateTask updateTask) {
         File[] list = path.listFiles();
         if (list != null) {
             for (File f : list) {
-                markTree(f, ztype, ut);
+                markTree(f, type, updateTask);
             }
         }
-        ut.getFileRegistry().registerAs(path, ztype);
+        updateTask.getFileRegistry().registerAs(path, type);
     }
 
     @Override
@@ -410,10 +409,10 @@ public class ProductUpdateTask extends UpdateTask {
                         product.getRelativePaths()[0]));
             }
         }
-        Iterator chds = product.getNode().children();
-        if (chds != null) {
-            while (chds.hasNext()) {
-                processProduct((Product) chds.next());
+        Iterator children = product.getNode().children();
+        if (children != null) {
+            while (children.hasNext()) {
+                processProduct((Product) children.next());
             }
         }
     }
@@ -449,11 +448,11 @@ public class ProductUpdateTask extends UpdateTask {
                 return;
             }
 
-            ProductEditionFile pef = loadEditionConfig();
+            ProductEditionFile editionFile = findEditionFile();
             Properties props = new Properties();
 
             try {
-                InputStream in = new FileInputStream(pef.file);
+                InputStream in = new FileInputStream(editionFile.file);
                 try {
                     props.load(in);
                 }
@@ -468,7 +467,7 @@ public class ProductUpdateTask extends UpdateTask {
             boolean isCommunity = false;
             // A user-directory file uses the single key VP-UMLedition. Install-dir files need
             // product=VP-UML together with edition=Community.
-            if (pef.fromUserDir) {
+            if (editionFile.fromUserDir) {
                 isCommunity = "Community"
                         .equals(props.getProperty("VP-UMLedition"));
             }
@@ -504,7 +503,7 @@ public class ProductUpdateTask extends UpdateTask {
      * The search order is user dir, then install resources, then install bin. If none exists, the
      * bin path is still returned, and opening it later fails inside the caller's try.
      */
-    private static ProductEditionFile loadEditionConfig() {
+    private static ProductEditionFile findEditionFile() {
         final String ProductEditionFileName = "product_edition.properties";
         File f = UserDirectory.getFile(ProductEditionFileName);
         if (f.exists()) {
