@@ -39,19 +39,19 @@ public class UpdateSynchronizerTask extends UpdateTask {
                 .getServerInfo();
         // The config file must be set before runUpdate(). If it is null, getCanonicalPath throws,
         // and that is logged so super.runUpdate() still runs.
-        File baseDir = getConfigFile();
+        File configFile = getConfigFile();
         
         try {
-			SynchronizerConfig ru = new SynchronizerConfig();
+			SynchronizerConfig config = new SynchronizerConfig();
 	        // When there is no server info, the URL stays null and the writer leaves it out.
 	        if (info != null) {
-	        	ru.setServerUrl(info.getUrl().toExternalForm());
+	        	config.setServerUrl(info.getUrl().toExternalForm());
 	        }
 	        else {
-	        	ru.setServerUrl(null);
+	        	config.setServerUrl(null);
 	        }
-	        ru.setConfigPath(baseDir.getCanonicalPath());
-	        SynchronizerConfigWriter.write(ru);
+	        config.setConfigPath(configFile.getCanonicalPath());
+	        SynchronizerConfigWriter.write(config);
         }
         catch (Exception e) {
 			Logger.error(e);
