@@ -28,7 +28,7 @@ public class AutoUpdateMain {
     /**
      * Location of the update state file, relative to the install directory.
      */
-    public static final String  TEMP_DIR_PATH = "resources"+File.separator+"com.vp.autoupdate.temp";
+    public static final String  STATE_FILE_PATH = "resources"+File.separator+"com.vp.autoupdate.temp";
     
     public static void launch(CommandLine commandLine) {
         new AutoUpdateMain(commandLine);
@@ -55,22 +55,22 @@ public class AutoUpdateMain {
 
         Logger.debug("----------------- Update Main (Auto) ---------------");
         // The edition characters a, b and e select which flags the report prints.
-        UpdateReport.print(task,task.getEdition()=='a',task.getEdition()=='b',task.getEdition()=='e');
+        UpdateReport.print(task,task.getEdition()==ProductUpdateTask.MODE_A,task.getEdition()==ProductUpdateTask.MODE_B,task.getEdition()==ProductUpdateTask.MODE_E);
         Logger.debug("---------------------------------------------");
 
         // The same session object is given to FindServerTask and DownloadFilesTask, so what the
         // first step finds is visible to the later download step.
-        DownloadSession typeCase = new DownloadSession();
+        DownloadSession session = new DownloadSession();
         
         // Steps run in this order; each relies on what the earlier ones set up, so they should not
         // be reordered.
         Step[] subTasks = {
             new RefreshServerTask(),
-            new FindServerTask(typeCase),
+            new FindServerTask(session),
             new ChooseServerTask(false),
             new GetServerTask(),
             new ComputeDifferencesTask(),
-            new DownloadFilesTask(typeCase)
+            new DownloadFilesTask(session)
         };
         
         new StepSequence(subTasks).run();

@@ -84,7 +84,7 @@ public class AutoUpdateState {
             }
         }
         
-        xp.save(new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH),true);
+        xp.save(new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH),true);
     }
     
     /**
@@ -92,11 +92,11 @@ public class AutoUpdateState {
      */
     public static UpdateState readUpdateState()
     {
-        File temp = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH);
-        if(!temp.exists())
+        File stateFile = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH);
+        if(!stateFile.exists())
             return null;
         XmlParser xp = new XmlParser();
-        XmlElement root = xp.parseFile(temp).getRootElement();
+        XmlElement root = xp.parseFile(stateFile).getRootElement();
         UpdateState res = new UpdateState();
         res.setTempDir(root.getAttribute("tempDir"));
         res.setServerXml(root.getAttribute("serverXml"));
@@ -121,7 +121,6 @@ public class AutoUpdateState {
                     res.addUpdate(update);
                 } else {
                     try {
-                        File targetFile = new File(status.getTarget());
                         String fileHash = FileHasher.hash(new File(status.getTarget()));
                         // A target whose current hash differs from the recorded old hash has been
                         // changed locally since the state was written, so it is reported
@@ -164,11 +163,11 @@ public class AutoUpdateState {
      */
     public static LocalUpdateState readLocalState() {
         
-        File temp = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH);
-        if(!temp.exists())
+        File stateFile = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH);
+        if(!stateFile.exists())
             return null;
         XmlParser xp = new XmlParser();
-        XmlElement root = xp.parseFile(temp).getRootElement();
+        XmlElement root = xp.parseFile(stateFile).getRootElement();
         LocalUpdateState res = new LocalUpdateState();
         res.setTempDir(root.getAttribute("tempDir"));
         res.setServerXml(root.getAttribute("serverXml"));
@@ -210,7 +209,7 @@ public class AutoUpdateState {
                 entryXml.setString("downloaded",entry.downloaded);
             }
         }
-        xp.save(new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH),true);
+        xp.save(new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH),true);
     }
     
     /**
@@ -219,11 +218,11 @@ public class AutoUpdateState {
      */
     public static DownloadingEntry[] readDownloadState()
     {
-        File temp = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH);
-        if(!temp.exists())
+        File stateFile = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH);
+        if(!stateFile.exists())
             return null;
         XmlParser xp = new XmlParser();
-        XmlElement root = xp.parseFile(temp).getRootElement();
+        XmlElement root = xp.parseFile(stateFile).getRootElement();
         // An incomplete state lists its files under downloadings; a complete one under updates.
         if(!root.getBoolean("complete",false)) {
             Collection<DownloadingEntry> entries = new ArrayList<DownloadingEntry>();
@@ -267,10 +266,10 @@ public class AutoUpdateState {
      * always deleted.
      */
     public static void deleteState() {
-        File temp = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH);
-        if(temp.exists()) {
+        File stateFile = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH);
+        if(stateFile.exists()) {
             XmlParser xp = new XmlParser();
-            XmlElement root = xp.parseFile(temp).getRootElement();
+            XmlElement root = xp.parseFile(stateFile).getRootElement();
             if(root.getBoolean("canDelete",false)) {
                 String tempDirName = root.getString("tempDir",(String)null);
                 if(tempDirName!=null) {
@@ -280,7 +279,7 @@ public class AutoUpdateState {
                     }
                 }
             }
-            temp.delete();
+            stateFile.delete();
         }
     }
     

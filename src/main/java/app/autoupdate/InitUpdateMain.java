@@ -90,16 +90,13 @@ public class InitUpdateMain {
                     // server search. If all fail, nothing is copied and the update still runs.
                     if(serverInfo==null) {
                         if(setup.getServerUrl()!=null) {
-                            boolean internalServer = setup.isInternalServer();
-                            serverInfo = ServerInfo.createFromAddress(setup.getServerUrl(), internalServer);
+                            serverInfo = ServerInfo.createFromAddress(setup.getServerUrl(), setup.isInternalServer());
                         } else if(setup.getLocalServerPath()!=null) {
-                            boolean internalServer = setup.isInternalServer();
-                            serverInfo = ServerInfo.createFromLocalUrl(new File(setup.getLocalServerPath()).toURL(), setup.getLocalServerPath(), internalServer);
+                            serverInfo = ServerInfo.createFromLocalUrl(new File(setup.getLocalServerPath()).toURL(), setup.getLocalServerPath(), setup.isInternalServer());
                         } else {
-                            boolean isInternational = setup.isInternational();
-                            ServerSearchResult sl = ServerFinder.find(isInternational);
-                            if(sl!=null)
-                                serverInfo = sl.server;
+                            ServerSearchResult searchResult = ServerFinder.find(setup.isInternational());
+                            if(searchResult!=null)
+                                serverInfo = searchResult.server;
                         }
                     }
                     if(serverInfo!=null) {
@@ -138,7 +135,7 @@ public class InitUpdateMain {
         UpdateMonitor.watchProgress(task.getProgress());
 
         Logger.debug("----------------- Update Main (Init) ---------------");
-        UpdateReport.print(task,task.getEdition()=='a',task.getEdition()=='b',task.getEdition()=='e');
+        UpdateReport.print(task,task.getEdition()==ProductUpdateTask.MODE_A,task.getEdition()==ProductUpdateTask.MODE_B,task.getEdition()==ProductUpdateTask.MODE_E);
         Logger.debug("---------------------------------------------");
 
         // The local and diff file steps run around the download, in this order.

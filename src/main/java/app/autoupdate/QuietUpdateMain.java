@@ -52,7 +52,7 @@ public class QuietUpdateMain {
         UpdateMonitor.watch(task);
 
         Logger.debug("----------------- Update Main (GUI) ---------------");
-        UpdateReport.print(task,task.getEdition()=='a',task.getEdition()=='b',task.getEdition()=='e');
+        UpdateReport.print(task,task.getEdition()==ProductUpdateTask.MODE_A,task.getEdition()==ProductUpdateTask.MODE_B,task.getEdition()==ProductUpdateTask.MODE_E);
         Logger.debug("---------------------------------------------");
 
         // Unlike the automatic mode, this loads the saved server list and alerts before choosing,

@@ -12,15 +12,15 @@ public class UpdateReport {
 
     private UpdateReport() {}
 
-    public static void print(UpdateTask task, boolean modeA, boolean modeB, boolean modeE) {
+    public static void print(UpdateTask task, boolean modelerEdition, boolean quatevioEdition, boolean lordaraEdition) {
         Logger.debug("Task: "+task.getTitle());
         Logger.debug("Install directory: "+AppContext.getInstance().getInstallDir());
         Logger.debug("Update path: "+UpdateSetup.getUpdatePath());
-        if(modeA)
+        if(modelerEdition)
             Logger.debug("Edition: modeler");
-        if(modeB)
+        if(quatevioEdition)
             Logger.debug("Edition: Quatevio");
-        if(modeE)
+        if(lordaraEdition)
             Logger.debug("Edition: Lordara");
     }
 }
