@@ -106,16 +106,16 @@ public class AutoUpdateState {
             while(iter.hasNext()) {
                 XmlElement updateXml = (XmlElement)iter.next();
                 UpdateEntry update = new UpdateEntry(
-                        updateXml.getString("name",(String)null),
-                        updateXml.getString("path",(String)null),
-                        updateXml.getString("hash",(String)null),
-                        updateXml.getLong("size",(long)0),
-                        updateXml.getLong("date",(long)0),
+                        updateXml.getString("name",null),
+                        updateXml.getString("path",null),
+                        updateXml.getString("hash",null),
+                        updateXml.getLong("size",0),
+                        updateXml.getLong("date",0),
                         updateXml.getBoolean("excluded",false));
                 UpdateEntryStatus status = update.getStatus();
-                status.setDownloaded(updateXml.getString("downloaded",(String)null));
-                status.setTarget(updateXml.getString("target",(String)null));
-                status.setOldHash(updateXml.getString("oldHash",(String)null));
+                status.setDownloaded(updateXml.getString("downloaded",null));
+                status.setTarget(updateXml.getString("target",null));
+                status.setOldHash(updateXml.getString("oldHash",null));
                 // Entries without an old hash are applied as plain updates.
                 if(status.getOldHash()==null) {
                     res.addUpdate(update);
@@ -142,16 +142,16 @@ public class AutoUpdateState {
             while(iter.hasNext()) {
                 XmlElement updateXml = (XmlElement)iter.next();
                 UpdateEntry update = new UpdateEntry(
-                        updateXml.getString("name",(String)null),
-                        updateXml.getString("path",(String)null),
-                        updateXml.getString("hash",(String)null),
-                        updateXml.getLong("size",(long)0),
-                        updateXml.getLong("date",(long)0),
+                        updateXml.getString("name",null),
+                        updateXml.getString("path",null),
+                        updateXml.getString("hash",null),
+                        updateXml.getLong("size",0),
+                        updateXml.getLong("date",0),
                         updateXml.getBoolean("excluded",false));
                 UpdateEntryStatus status = update.getStatus();
-                status.setDownloaded(updateXml.getString("downloaded",(String)null));
-                status.setTarget(updateXml.getString("target",(String)null));
-                status.setOldHash(updateXml.getString("oldHash",(String)null));
+                status.setDownloaded(updateXml.getString("downloaded",null));
+                status.setTarget(updateXml.getString("target",null));
+                status.setOldHash(updateXml.getString("oldHash",null));
                 res.addDelete(update);
             }
         }
@@ -172,7 +172,7 @@ public class AutoUpdateState {
         res.setTempDir(root.getAttribute("tempDir"));
         res.setServerXml(root.getAttribute("serverXml"));
         
-        res.setServer(root.getString("serversUrl",(String)null),root.getString("serverAddress",(String)null),
+        res.setServer(root.getString("serversUrl",null),root.getString("serverAddress",null),
                         root.getBoolean("isInternalUpdateServer",false));
         
         return res;
@@ -231,8 +231,8 @@ public class AutoUpdateState {
                 Iterator iter = updates.getChildren("downloading");
                 while(iter.hasNext()) {
                     XmlElement updateXml = (XmlElement)iter.next();
-                    String path = updateXml.getString("path",(String)null);
-                    String downloaded = updateXml.getString("downloaded",(String)null);
+                    String path = updateXml.getString("path",null);
+                    String downloaded = updateXml.getString("downloaded",null);
                     if(path!=null && downloaded!=null && new File(downloaded).exists()) {
                         entries.add(new DownloadingEntry(path,downloaded));
                     }
@@ -248,8 +248,8 @@ public class AutoUpdateState {
                 Iterator iter = updates.getChildren("update");
                 while(iter.hasNext()) {
                     XmlElement updateXml = (XmlElement)iter.next();
-                    String path = updateXml.getString("path",(String)null);
-                    String downloaded = updateXml.getString("downloaded",(String)null);
+                    String path = updateXml.getString("path",null);
+                    String downloaded = updateXml.getString("downloaded",null);
                     if(path!=null && downloaded!=null && new File(downloaded).exists()) {
                         entries.add(new DownloadingEntry(path,downloaded));
                     }
@@ -271,7 +271,7 @@ public class AutoUpdateState {
             XmlParser xp = new XmlParser();
             XmlElement root = xp.parseFile(stateFile).getRootElement();
             if(root.getBoolean("canDelete",false)) {
-                String tempDirName = root.getString("tempDir",(String)null);
+                String tempDirName = root.getString("tempDir",null);
                 if(tempDirName!=null) {
                     File tempDir = new File(tempDirName);
                     if(tempDir.exists()) {

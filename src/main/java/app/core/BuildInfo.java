@@ -51,11 +51,11 @@ public class BuildInfo {
     }
 
     public String getProductId() {
-        return root().getString("productId",(String)null);
+        return root().getString("productId",null);
     }
 
     public String getProductVersion() {
-        return root().getString("productVersion",(String)null);
+        return root().getString("productVersion",null);
     }
 
     public ProxySettings getProxySettings() {
@@ -64,7 +64,7 @@ public class BuildInfo {
     }
 
     public LocaleSettings getLocaleSettings() {
-        return new LocaleSettings(root().getString("language",(String)null));
+        return new LocaleSettings(root().getString("language",null));
     }
 
     /**
@@ -75,12 +75,12 @@ public class BuildInfo {
         XmlElement server = root().getChild("server",0);
         if(server==null)
             return null;
-        String address = server.getString("address",(String)null);
+        String address = server.getString("address",null);
         try {
             File f = new File(address);
             if(f.isDirectory())
                 return ServerInfo.createFromLocalUrl(f.toURI().toURL(),address,false);
-            return ServerInfo.createFromUrl(address,server.getString("name",(String)null),null,false);
+            return ServerInfo.createFromUrl(address,server.getString("name",null),null,false);
         } catch(Exception e) {
             Logger.debugException(e);
             return null;

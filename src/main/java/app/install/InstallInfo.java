@@ -27,8 +27,8 @@ public class InstallInfo {
         if(!f.exists())
             return null;
         XmlElement root = new XmlParser().parseFile(f).getRootElement();
-        return new InstalledBuild(root.getString("productVersion",(String)null),
-                        root.getString("displayName",(String)null));
+        return new InstalledBuild(root.getString("productVersion",null),
+                        root.getString("displayName",null));
     }
 
     public static ProductDefinition getLauncherSet(File baseDir, char edition) {
@@ -46,8 +46,8 @@ public class InstallInfo {
             Iterator iter = new XmlParser().parseFile(f).getRootElement().getChildren("mapping");
             while(iter.hasNext()) {
                 XmlElement row = (XmlElement)iter.next();
-                mappings.add(new PathMapping(row.getString("source",(String)null),
-                                row.getString("target",(String)null)));
+                mappings.add(new PathMapping(row.getString("source",null),
+                                row.getString("target",null)));
             }
         }
         return mappings;

@@ -44,11 +44,11 @@ public class GetServerTask implements Step {
         while(iter.hasNext()) {
             XmlElement row = (XmlElement)iter.next();
             entries.add(new UpdateEntry(
-                            row.getString("name",(String)null),
-                            row.getString("path",(String)null),
-                            row.getString("hash",(String)null),
-                            row.getLong("size",(long)0),
-                            row.getLong("date",(long)0),
+                            row.getString("name",null),
+                            row.getString("path",null),
+                            row.getString("hash",null),
+                            row.getLong("size",0),
+                            row.getLong("date",0),
                             row.getBoolean("excluded",false)));
         }
         return entries.toArray(new UpdateEntry[entries.size()]);

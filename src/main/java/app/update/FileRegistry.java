@@ -33,7 +33,7 @@ public class FileRegistry {
             Iterator iter = new XmlParser().parseFile(registryFile).getRootElement().getChildren("file");
             while(iter.hasNext()) {
                 XmlElement row = (XmlElement)iter.next();
-                all.put(row.getString("path",(String)null),Integer.valueOf((int)row.getLong("type",1)));
+                all.put(row.getString("path",null),Integer.valueOf((int)row.getLong("type",1)));
             }
         }
         all.putAll(files);
