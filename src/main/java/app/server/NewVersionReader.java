@@ -28,10 +28,10 @@ public class NewVersionReader {
 
         XmlParser xp = new XmlParser();
         XmlElement documentElement = xp.parseStream(in).getRootElement();
-        Collection<NewVersion> serverList = new ArrayList<NewVersion>();
-        Iterator serversIter= documentElement.getChildren("NewVersion");
-        while(serversIter.hasNext()) {
-            XmlElement newVersion = (XmlElement)serversIter.next();
+        Collection<NewVersion> versions = new ArrayList<NewVersion>();
+        Iterator versionsIter= documentElement.getChildren("NewVersion");
+        while(versionsIter.hasNext()) {
+            XmlElement newVersion = (XmlElement)versionsIter.next();
         	String version = newVersion.getString("version",null);
         	String updateURL = newVersion.getString("updateURL",null);
         	boolean old = false;
@@ -44,10 +44,10 @@ public class NewVersionReader {
         	String text = old ? version : vpUmlProduct ? ProductNames.getDisplayName("VP-UML",version) : 
         		quatevioProduct ? ProductNames.getDisplayName("Quatevio",version) :
         		lordaraProduct ? ProductNames.getDisplayName("Lordara",version) : version;
-        	serverList.add(new NewVersion(old,version,text,updateURL,textData,utilityProduct));
+        	versions.add(new NewVersion(old,version,text,updateURL,textData,utilityProduct));
         }
-		NewVersion[] newVersions = new NewVersion[serverList.size()];
-		serverList.toArray(newVersions);
+		NewVersion[] newVersions = new NewVersion[versions.size()];
+		versions.toArray(newVersions);
 		return newVersions;
     }
 }
