@@ -4,6 +4,7 @@ import java.io.File;
 
 import app.product2.LauncherRegistrations;
 import app.product2.ProductDefinition;
+import app.update.ProductUpdateTask;
 
 /**
  * Which product definition an installation uses, by its product code (the edition char).
@@ -15,15 +16,15 @@ public class ProductRegistry {
      * included) the UML suite. Every install folder uses the same table.
      */
     public static ProductDefinition find(File installDir, String productCode) {
-        char code = productCode == null || productCode.length() == 0 ? 'a' : productCode.charAt(0);
+        char code = productCode == null || productCode.length() == 0 ? ProductUpdateTask.MODE_A : productCode.charAt(0);
         switch (code) {
-            case 'b':
+            case ProductUpdateTask.MODE_B:
                 return LauncherRegistrations.quatevioLaunchers;
-            case 'e':
+            case ProductUpdateTask.MODE_E:
                 return LauncherRegistrations.lordaraLaunchers;
-            case 'c':
+            case ProductUpdateTask.MODE_C:
                 return LauncherRegistrations.umlCommunityLaunchers;
-            case 'd':
+            case ProductUpdateTask.MODE_D:
                 return LauncherRegistrations.fenrilixLaunchers;
             default:
                 return LauncherRegistrations.suiteLaunchers;
