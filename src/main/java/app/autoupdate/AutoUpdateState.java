@@ -84,7 +84,7 @@ public class AutoUpdateState {
             }
         }
         
-        xp.save(new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH),true);
+        xp.save(new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH),true);
     }
     
     /**
@@ -92,11 +92,11 @@ public class AutoUpdateState {
      */
     public static UpdateState readUpdateState()
     {
-        File temp = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH);
-        if(!temp.exists())
+        File stateFile = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH);
+        if(!stateFile.exists())
             return null;
         XmlParser xp = new XmlParser();
-        XmlElement root = xp.parseFile(temp).getRootElement();
+        XmlElement root = xp.parseFile(stateFile).getRootElement();
         UpdateState res = new UpdateState();
         res.setTempDir(root.getAttribute("tempDir"));
         res.setServerXml(root.getAttribute("serverXml"));
@@ -106,22 +106,21 @@ public class AutoUpdateState {
             while(iter.hasNext()) {
                 XmlElement updateXml = (XmlElement)iter.next();
                 UpdateEntry update = new UpdateEntry(
-                        updateXml.getString("name",(String)null),
-                        updateXml.getString("path",(String)null),
-                        updateXml.getString("hash",(String)null),
-                        updateXml.getLong("size",(long)0),
-                        updateXml.getLong("date",(long)0),
+                        updateXml.getString("name",null),
+                        updateXml.getString("path",null),
+                        updateXml.getString("hash",null),
+                        updateXml.getLong("size",0),
+                        updateXml.getLong("date",0),
                         updateXml.getBoolean("excluded",false));
                 UpdateEntryStatus status = update.getStatus();
-                status.setDownloaded(updateXml.getString("downloaded",(String)null));
-                status.setTarget(updateXml.getString("target",(String)null));
-                status.setOldHash(updateXml.getString("oldHash",(String)null));
+                status.setDownloaded(updateXml.getString("downloaded",null));
+                status.setTarget(updateXml.getString("target",null));
+                status.setOldHash(updateXml.getString("oldHash",null));
                 // Entries without an old hash are applied as plain updates.
                 if(status.getOldHash()==null) {
                     res.addUpdate(update);
                 } else {
                     try {
-                        File targetFile = new File(status.getTarget());
                         String fileHash = FileHasher.hash(new File(status.getTarget()));
                         // A target whose current hash differs from the recorded old hash has been
                         // changed locally since the state was written, so it is reported
@@ -143,16 +142,16 @@ public class AutoUpdateState {
             while(iter.hasNext()) {
                 XmlElement updateXml = (XmlElement)iter.next();
                 UpdateEntry update = new UpdateEntry(
-                        updateXml.getString("name",(String)null),
-                        updateXml.getString("path",(String)null),
-                        updateXml.getString("hash",(String)null),
-                        updateXml.getLong("size",(long)0),
-                        updateXml.getLong("date",(long)0),
+                        updateXml.getString("name",null),
+                        updateXml.getString("path",null),
+                        updateXml.getString("hash",null),
+                        updateXml.getLong("size",0),
+                        updateXml.getLong("date",0),
                         updateXml.getBoolean("excluded",false));
                 UpdateEntryStatus status = update.getStatus();
-                status.setDownloaded(updateXml.getString("downloaded",(String)null));
-                status.setTarget(updateXml.getString("target",(String)null));
-                status.setOldHash(updateXml.getString("oldHash",(String)null));
+                status.setDownloaded(updateXml.getString("downloaded",null));
+                status.setTarget(updateXml.getString("target",null));
+                status.setOldHash(updateXml.getString("oldHash",null));
                 res.addDelete(update);
             }
         }
@@ -164,16 +163,16 @@ public class AutoUpdateState {
      */
     public static LocalUpdateState readLocalState() {
         
-        File temp = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH);
-        if(!temp.exists())
+        File stateFile = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH);
+        if(!stateFile.exists())
             return null;
         XmlParser xp = new XmlParser();
-        XmlElement root = xp.parseFile(temp).getRootElement();
+        XmlElement root = xp.parseFile(stateFile).getRootElement();
         LocalUpdateState res = new LocalUpdateState();
         res.setTempDir(root.getAttribute("tempDir"));
         res.setServerXml(root.getAttribute("serverXml"));
         
-        res.setServer(root.getString("serversUrl",(String)null),root.getString("serverAddress",(String)null),
+        res.setServer(root.getString("serversUrl",null),root.getString("serverAddress",null),
                         root.getBoolean("isInternalUpdateServer",false));
         
         return res;
@@ -210,7 +209,7 @@ public class AutoUpdateState {
                 entryXml.setString("downloaded",entry.downloaded);
             }
         }
-        xp.save(new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH),true);
+        xp.save(new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH),true);
     }
     
     /**
@@ -219,11 +218,11 @@ public class AutoUpdateState {
      */
     public static DownloadingEntry[] readDownloadState()
     {
-        File temp = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH);
-        if(!temp.exists())
+        File stateFile = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH);
+        if(!stateFile.exists())
             return null;
         XmlParser xp = new XmlParser();
-        XmlElement root = xp.parseFile(temp).getRootElement();
+        XmlElement root = xp.parseFile(stateFile).getRootElement();
         // An incomplete state lists its files under downloadings; a complete one under updates.
         if(!root.getBoolean("complete",false)) {
             Collection<DownloadingEntry> entries = new ArrayList<DownloadingEntry>();
@@ -232,8 +231,8 @@ public class AutoUpdateState {
                 Iterator iter = updates.getChildren("downloading");
                 while(iter.hasNext()) {
                     XmlElement updateXml = (XmlElement)iter.next();
-                    String path = updateXml.getString("path",(String)null);
-                    String downloaded = updateXml.getString("downloaded",(String)null);
+                    String path = updateXml.getString("path",null);
+                    String downloaded = updateXml.getString("downloaded",null);
                     if(path!=null && downloaded!=null && new File(downloaded).exists()) {
                         entries.add(new DownloadingEntry(path,downloaded));
                     }
@@ -249,8 +248,8 @@ public class AutoUpdateState {
                 Iterator iter = updates.getChildren("update");
                 while(iter.hasNext()) {
                     XmlElement updateXml = (XmlElement)iter.next();
-                    String path = updateXml.getString("path",(String)null);
-                    String downloaded = updateXml.getString("downloaded",(String)null);
+                    String path = updateXml.getString("path",null);
+                    String downloaded = updateXml.getString("downloaded",null);
                     if(path!=null && downloaded!=null && new File(downloaded).exists()) {
                         entries.add(new DownloadingEntry(path,downloaded));
                     }
@@ -267,12 +266,12 @@ public class AutoUpdateState {
      * always deleted.
      */
     public static void deleteState() {
-        File temp = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.TEMP_DIR_PATH);
-        if(temp.exists()) {
+        File stateFile = new File(AppContext.getInstance().getInstallDir(),AutoUpdateMain.STATE_FILE_PATH);
+        if(stateFile.exists()) {
             XmlParser xp = new XmlParser();
-            XmlElement root = xp.parseFile(temp).getRootElement();
+            XmlElement root = xp.parseFile(stateFile).getRootElement();
             if(root.getBoolean("canDelete",false)) {
-                String tempDirName = root.getString("tempDir",(String)null);
+                String tempDirName = root.getString("tempDir",null);
                 if(tempDirName!=null) {
                     File tempDir = new File(tempDirName);
                     if(tempDir.exists()) {
@@ -280,7 +279,7 @@ public class AutoUpdateState {
                     }
                 }
             }
-            temp.delete();
+            stateFile.delete();
         }
     }
     
