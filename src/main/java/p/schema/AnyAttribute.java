@@ -21,13 +21,13 @@ extends Content
     // *** Method to set/get child Extension/Restriction *** 
     public void setDerivation(DerivationBase derivation) {
         if (derivation == null) {
-            removeChildren(Restriction3.QUALIFIED_RESTRICTION);
-            removeChildren(Extension2.QUALIFIED_EXTENSION);
+            removeChildren(SimpleContentRestriction.QUALIFIED_RESTRICTION);
+            removeChildren(SimpleContentExtension.QUALIFIED_EXTENSION);
         }
         else {    
             // *** Make sure that there is no Extension/Restriction
-            if (countChildren(Restriction3.QUALIFIED_RESTRICTION) !=0 || 
-                countChildren(Extension2.QUALIFIED_EXTENSION) !=0) {
+            if (countChildren(SimpleContentRestriction.QUALIFIED_RESTRICTION) !=0 || 
+                countChildren(SimpleContentExtension.QUALIFIED_EXTENSION) !=0) {
                 // Thrown when either derivation already exists, even one of the other kind. Remove
                 // the current one before adding a replacement.
                 throw new UnsupportedOperationException ("Either Restriction or Extension in SimpleContent");                    
@@ -42,16 +42,16 @@ extends Content
      * when neither exists.
      */
     public DerivationBase getDerivation() {
-        DerivationBase derivation = (DerivationBase)getChild(Extension2.QUALIFIED_EXTENSION, 0);
+        DerivationBase derivation = (DerivationBase)getChild(SimpleContentExtension.QUALIFIED_EXTENSION, 0);
         if (derivation == null) {
-            derivation = (DerivationBase)getChild(Restriction3.QUALIFIED_RESTRICTION, 0);
+            derivation = (DerivationBase)getChild(SimpleContentRestriction.QUALIFIED_RESTRICTION, 0);
         }
         return derivation;
     }
     
     
-    public Restriction3 getRestriction() {
-        return (Restriction3)newChild(Restriction3.QUALIFIED_RESTRICTION);
+    public SimpleContentRestriction getRestriction() {
+        return (SimpleContentRestriction)newChild(SimpleContentRestriction.QUALIFIED_RESTRICTION);
     }
     
     
@@ -59,10 +59,10 @@ extends Content
      * Because getDerivation prefers the extension, this returns null whenever an extension child
      * exists.
      */
-    public Restriction3 findRestriction() {
+    public SimpleContentRestriction findRestriction() {
         DerivationBase derivation = getDerivation();
-        if (derivation instanceof Restriction3)
-            return (Restriction3) derivation;
+        if (derivation instanceof SimpleContentRestriction)
+            return (SimpleContentRestriction) derivation;
 
         return null;
     }
@@ -73,22 +73,22 @@ extends Content
      */
     public boolean hasRestriction() {
         DerivationBase derivation = getDerivation();
-        if (derivation instanceof Restriction3)
+        if (derivation instanceof SimpleContentRestriction)
             return true;
 
         return false;
     }
     
     
-    public Extension2 getExtension() {
-        return (Extension2)newChild(Extension2.QUALIFIED_EXTENSION);
+    public SimpleContentExtension getExtension() {
+        return (SimpleContentExtension)newChild(SimpleContentExtension.QUALIFIED_EXTENSION);
     }
     
     
-    public Extension2 findExtension() {
+    public SimpleContentExtension findExtension() {
         DerivationBase derivation = getDerivation();
-        if (derivation instanceof Extension2)
-            return (Extension2) derivation;
+        if (derivation instanceof SimpleContentExtension)
+            return (SimpleContentExtension) derivation;
 
         return null;
     }
@@ -96,7 +96,7 @@ extends Content
     
     public boolean hasExtension() {
         DerivationBase derivation = getDerivation();
-        if (derivation instanceof Extension2)
+        if (derivation instanceof SimpleContentExtension)
             return true;
 
         return false;

@@ -54,10 +54,10 @@ public class ComplexContent extends Content {
 	 */
 	public void setDerivation(Derivation derivation) {
 		if ( derivation == null ) {
-			removeChildren(Restriction2.RESTRICTION_QNAME);
+			removeChildren(ComplexContentRestriction.RESTRICTION_QNAME);
 			removeChildren(Extension.EXTENSION_QNAME);
 		} else {
-			if ( countChildren(Restriction2.RESTRICTION_QNAME) != 0 
+			if ( countChildren(ComplexContentRestriction.RESTRICTION_QNAME) != 0 
 					|| countChildren(Extension.EXTENSION_QNAME) != 0 )
 				throw new UnsupportedOperationException ( "Either Restriction or Extension in ComplexContent" );
 			addChild( derivation );
@@ -68,23 +68,23 @@ public class ComplexContent extends Content {
 		// wins.
 		Derivation derivation = (Derivation) getChild(Extension.EXTENSION_QNAME, 0);
 		if ( derivation == null )
-			derivation = (Derivation) getChild(Restriction2.RESTRICTION_QNAME, 0);
+			derivation = (Derivation) getChild(ComplexContentRestriction.RESTRICTION_QNAME, 0);
 		return derivation;
 	}
 	
-	public Restriction2 getRestrictionElement() {
+	public ComplexContentRestriction getRestrictionElement() {
 		// Always appends a new restriction child without the one-derivation check in
 		// setDerivation.
-		return (Restriction2) newChild(Restriction2.RESTRICTION_QNAME);
+		return (ComplexContentRestriction) newChild(ComplexContentRestriction.RESTRICTION_QNAME);
 	}
 	/**
 	 * 
 	 * @return null or the Restriction in the XML node
 	 */
-	public Restriction2 getRestrictionOrNull() {
+	public ComplexContentRestriction getRestrictionOrNull() {
 		Derivation derivation = getDerivation();
-		if ( derivation instanceof Restriction2 )
-			return (Restriction2) derivation;
+		if ( derivation instanceof ComplexContentRestriction )
+			return (ComplexContentRestriction) derivation;
 		return null;
 	}
 	/**
@@ -92,7 +92,7 @@ public class ComplexContent extends Content {
 	 * @return True if this ComplexContent is derived by restriction.
 	 */
 	public boolean isRestriction() {
-		return getDerivation() instanceof Restriction2;
+		return getDerivation() instanceof ComplexContentRestriction;
 	}
 	
 	public Extension getExtensionElement() {

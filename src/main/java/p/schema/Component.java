@@ -324,15 +324,15 @@ public class Component {
             // simpleContent name.
             return new AnyAttribute(node);
         }
-        else if (Extension2.QUALIFIED_EXTENSION.equals(elementName) &&
+        else if (SimpleContentExtension.QUALIFIED_EXTENSION.equals(elementName) &&
             AnyAttribute.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
             // The parent test reads node.getParent(), so a detached extension or restriction node
             // cannot be wrapped here.
-            return new Extension2(node);
+            return new SimpleContentExtension(node);
         }
-        else if (Restriction3.QUALIFIED_RESTRICTION.equals(elementName) &&
+        else if (SimpleContentRestriction.QUALIFIED_RESTRICTION.equals(elementName) &&
             AnyAttribute.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
-            return new Restriction3(node);
+            return new SimpleContentRestriction(node);
         }
         else if (Restriction.qualifiedName.equals(elementName) &&
             SimpleType.SIMPLE_TYPE_QNAME.equals(node.getParent().getName())) {
@@ -353,9 +353,9 @@ public class Component {
             ComplexContent.COMPLEX_CONTENT_QNAME.equals(node.getParent().getName())) {
             return new Extension(node);
         }
-        else if (Restriction2.RESTRICTION_QNAME.equals(elementName) &&
+        else if (ComplexContentRestriction.RESTRICTION_QNAME.equals(elementName) &&
             ComplexContent.COMPLEX_CONTENT_QNAME.equals(node.getParent().getName())) {
-            return new Restriction2(node);
+            return new ComplexContentRestriction(node);
         }
         else if (EnumerationFacet.ENUMERATION_QNAME.equals(elementName)) {
             return new EnumerationFacet(node);

@@ -4,8 +4,8 @@ import java.util.Iterator;
 import p.xml.XmlElement;
 
 /**
- * An extension may add attributes, so unlike Restriction2 it also implements AttributeContainer by
- * delegating over the same node.
+ * An extension may add attributes, so unlike ComplexContentRestriction it also implements
+ * AttributeContainer by delegating over the same node.
  */
 public class Extension extends Derivation implements AttributeContainer {
 	// Element tag name

@@ -3,7 +3,7 @@ package p.schema;
 /**
  * A list derivation whose item type is named by the itemType attribute.
  */
-public class ListType extends TypeDefinition2 {
+public class ListType extends SimpleTypeModel {
 	static final String LIST_TAG = "list";
 
 	public static String LIST_QNAME = prefix + LIST_TAG;

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * in a W3C XML Schema, holding the facets of the restriction.
  *
  */
-public class Restriction extends TypeDefinition2 {
+public class Restriction extends SimpleTypeModel {
 
     /**
      * Shares the text "restriction" with the complex and simpleContent forms; only the parent

@@ -577,12 +577,12 @@ implements
         Choice.CHOICE_QNAME = namespace + "choice";
         ComplexContent.COMPLEX_CONTENT_QNAME = namespace + "complexContent";
         Extension.EXTENSION_QNAME = namespace + "extension";
-        // Restriction2, Restriction3 and Restriction all map to "restriction", and Extension and
-        // Extension2 both map to "extension". Each class keeps its own field, so every one of them
-        // is reassigned.
-        Restriction2.RESTRICTION_QNAME = namespace + "restriction";
-        Extension2.QUALIFIED_EXTENSION = namespace + Extension2.EXTENSION;
-        Restriction3.QUALIFIED_RESTRICTION = namespace + Restriction3.RESTRICTION;
+        // ComplexContentRestriction, SimpleContentRestriction and Restriction all map to
+        // "restriction", and Extension and SimpleContentExtension both map to "extension". Each class
+        // keeps its own field, so every one of them is reassigned.
+        ComplexContentRestriction.RESTRICTION_QNAME = namespace + "restriction";
+        SimpleContentExtension.QUALIFIED_EXTENSION = namespace + SimpleContentExtension.EXTENSION;
+        SimpleContentRestriction.QUALIFIED_RESTRICTION = namespace + SimpleContentRestriction.RESTRICTION;
         ComplexType.COMPLEX_TYPE_QNAME = namespace + "complexType";
         ElementDecl.ELEMENT_QNAME = namespace + "element";
         EnumerationFacet.ENUMERATION_QNAME = namespace + "enumeration";

@@ -98,9 +98,9 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
         Extension.EXTENSION_QNAME = s + "extension";
         // Both extension and restriction exist in a complex and a simple variant with the same
         // name; Component.wrapNode tells them apart by the parent element.
-        Restriction2.RESTRICTION_QNAME = s + "restriction";
-        Extension2.QUALIFIED_EXTENSION = s + "extension";
-        Restriction3.QUALIFIED_RESTRICTION = s + "restriction";
+        ComplexContentRestriction.RESTRICTION_QNAME = s + "restriction";
+        SimpleContentExtension.QUALIFIED_EXTENSION = s + "extension";
+        SimpleContentRestriction.QUALIFIED_RESTRICTION = s + "restriction";
         ComplexType.COMPLEX_TYPE_QNAME = s + "complexType";
         ElementDecl.ELEMENT_QNAME = s + "element";
         EnumerationFacet.ENUMERATION_QNAME = s + "enumeration";

@@ -29,7 +29,7 @@ extends TypeDefinition
     
     
     // *** Methods for get/set model *** 
-    public void setModel(TypeDefinition2 model) {
+    public void setModel(SimpleTypeModel model) {
         // A null model takes the remove branch. A non-null one is added only when no restriction,
         // union or list child exists yet.
         if (model == null) {
@@ -55,7 +55,7 @@ extends TypeDefinition
      * Checks restriction, then union, then list, and returns the first found at index 0. Returns
      * null when none exists.
      */
-    public TypeDefinition2 getModel() {
+    public SimpleTypeModel getModel() {
         Component model = getChild(Restriction.qualifiedName, 0);
         if (model == null) {
             model = getChild(Union.QUALIFIED_UNION, 0);
@@ -63,7 +63,7 @@ extends TypeDefinition
         if (model == null) {
             model = getChild(ListType.LIST_QNAME, 0);
         }
-        return (TypeDefinition2) model;
+        return (SimpleTypeModel) model;
     }
     
     
@@ -84,7 +84,7 @@ extends TypeDefinition
 
     
     public Restriction findRestriction() {
-        TypeDefinition2 model = getModel();
+        SimpleTypeModel model = getModel();
         if (model instanceof Restriction)
             return (Restriction) model;
 

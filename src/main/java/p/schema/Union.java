@@ -5,7 +5,7 @@ import java.util.StringTokenizer;
 import p.xml.XmlElement;
 
 public class Union 
-extends TypeDefinition2
+extends SimpleTypeModel
 {
     static final String UNION = "union";
     public static String QUALIFIED_UNION = prefix + UNION;

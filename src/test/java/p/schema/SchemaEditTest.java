@@ -101,7 +101,7 @@ class SchemaEditTest {
             + "<xs:complexType name=\"C\"><xs:simpleContent><xs:extension base=\"xs:int\"/>"
             + "</xs:simpleContent></xs:complexType>");
         SimpleType st = s.getSimpleTypeAt(0);
-        TypeDefinition2 model = st.getModel();
+        SimpleTypeModel model = st.getModel();
         st.setModel(null);
         assertFalse(st.hasModel());
         st.setModel(model);

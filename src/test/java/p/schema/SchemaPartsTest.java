@@ -104,9 +104,9 @@ class SchemaPartsTest {
 
         ComplexType price = schema.getComplexTypeByName("Price");
         assertTrue(price.isAnyAttribute());
-        Extension2 ext2 = price.getAnyAttributeOrNull().findExtension();
-        assertEquals("Amount", ext2.getBase());
-        assertTrue(ext2.getAttributeAt(0).isRequired());
+        SimpleContentExtension simpleExt = price.getAnyAttributeOrNull().findExtension();
+        assertEquals("Amount", simpleExt.getBase());
+        assertTrue(simpleExt.getAttributeAt(0).isRequired());
 
         GroupRef group = schema.findGroupByName("Extra");
         assertTrue(group.isChoice());

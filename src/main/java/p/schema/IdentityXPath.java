@@ -6,13 +6,13 @@ import p.xml.XmlElement;
  * Holds the id and xpath attributes shared by the identity-constraint elements; neither value is
  * checked.
  */
-public abstract class IdentityConstraint2 extends Component {
+public abstract class IdentityXPath extends Component {
 	
 	protected static final String ID_ATTR = "id";
 	
 	protected static final String XPATH_ATTR = "xpath";
 
-	IdentityConstraint2 ( XmlElement node ) {
+	IdentityXPath ( XmlElement node ) {
 		super( node );
 	}
 

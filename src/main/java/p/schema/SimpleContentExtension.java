@@ -8,7 +8,7 @@ import p.xml.XmlElement;
  * Extension under simpleContent. All attribute and attribute-group methods forward to one
  * container built over this same node, so they act on this element's children.
  */
-public class Extension2 
+public class SimpleContentExtension 
 extends DerivationBase
 implements 
     AttributeContainer
@@ -18,7 +18,7 @@ implements
     private AttributeContainer attributeContainer;
     
     
-    Extension2(XmlElement node) {
+    SimpleContentExtension(XmlElement node) {
         super(node);
         // The container is created once here and never replaced, so it always tracks this node.
         attributeContainer = new AttributeContainerImpl(node);

@@ -5,13 +5,13 @@ import p.xml.XmlElement;
 /**
  * Restriction under simpleContent. It adds nothing to DerivationBase.
  */
-public class Restriction3 
+public class SimpleContentRestriction 
 extends DerivationBase
 {
     static final String RESTRICTION = "restriction";
     public static String QUALIFIED_RESTRICTION = prefix + RESTRICTION;
 
-    Restriction3(XmlElement node) {
+    SimpleContentRestriction(XmlElement node) {
         super(node);
     }
 }

@@ -2,10 +2,10 @@ package p.schema;
 
 import p.xml.XmlElement;
 
-public abstract class TypeDefinition2
+public abstract class SimpleTypeModel
 extends Component
 {
-    protected TypeDefinition2(XmlElement node) {
+    protected SimpleTypeModel(XmlElement node) {
         super(node);
     }
     
