@@ -22,7 +22,7 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
 import p.log.Logger;
-import p.xml.Document2;
+import p.xml.XmlDocument;
 
 /**
  * Loads one XML document through javax.xml.parsers and holds it. A parser holds at most one
@@ -47,8 +47,8 @@ public class XmlDocumentParser {
     /**
      * @return the held document, or null if there is none.
      */
-    protected Document2 getDocument() {
-        return (document == null) ? null : new Document2(document);
+    protected XmlDocument getDocument() {
+        return (document == null) ? null : new XmlDocument(document);
     }
 
     /**

@@ -1,6 +1,6 @@
 package p.schema;
 
-import p.xml.Document2;
+import p.xml.XmlDocument;
 import p.xml.XmlNode;
 import p.xml.XmlElement;
 
@@ -10,18 +10,18 @@ import p.xml.XmlElement;
  */
 public class SchemaNodeWrapper {
 
-	private final Document2 node;
+	private final XmlDocument node;
 
 	/**
 	 * @param node The document representing this node.
 	 */
-	SchemaNodeWrapper ( Document2 node ) {
+	SchemaNodeWrapper ( XmlDocument node ) {
 		this.node = node;
 	}
 	/**
 	 * Get the document representing this node.
 	 */
-	protected Document2 getNode() {
+	protected XmlDocument getNode() {
 		return this.node;
 	}
 	
@@ -59,7 +59,7 @@ public class SchemaNodeWrapper {
 	 */
 	public Schema getOwnerElement() {
 		Schema element = null;
-		Document2 doc = this.getNode();
+		XmlDocument doc = this.getNode();
 		// Returns null when there is no document or it has no root element.
 		if ( doc != null ) {
 			XmlElement root = doc.getDocumentElement();

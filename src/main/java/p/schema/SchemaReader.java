@@ -50,7 +50,7 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
 
         String s = "";
         // A temporary wrapper is used only to reach the root element's namespace declarations.
-        Schema root = new SchemaNodeWrapper(new p.xml.Document2(doc)).getOwnerElement();
+        Schema root = new SchemaNodeWrapper(new p.xml.XmlDocument(doc)).getOwnerElement();
 
         if (root != null) {
             AttributeMap map = root.getNamespaces();

@@ -38,8 +38,8 @@ public class XmlElement extends XmlNode {
         return (parent instanceof Element) ? new XmlElement((Element)parent) : null;
     }
 
-    public Document2 getOwnerDocument() {
-        return new Document2(node.getOwnerDocument());
+    public XmlDocument getOwnerDocument() {
+        return new XmlDocument(node.getOwnerDocument());
     }
 
     /**

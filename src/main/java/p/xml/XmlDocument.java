@@ -7,9 +7,9 @@ import org.w3c.dom.Node;
 /**
  * An XML document, wrapping a DOM document.
  */
-public class Document2 extends XmlNode {
+public class XmlDocument extends XmlNode {
 
-    public Document2(Document doc) {
+    public XmlDocument(Document doc) {
         super(doc);
     }
 
