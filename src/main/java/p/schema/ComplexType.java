@@ -245,8 +245,8 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 		return (ComplexContent) newChild(ComplexContent.COMPLEX_CONTENT_QNAME);
 	}
 
-	public AnyAttribute getAnyAttributeElement() {
-		return (AnyAttribute) newChild(AnyAttribute.SIMPLE_CONTENT_QNAME);
+	public SimpleContent getSimpleContentElement() {
+		return (SimpleContent) newChild(SimpleContent.SIMPLE_CONTENT_QNAME);
 	}
 	
 	/**
@@ -272,7 +272,7 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 	 * @return true if the Model contains choice, sequence, all or group content
 	 */
 	public boolean hasElementContent() {
-		// Counts only the four element-content kinds; complexContent and anyAttribute are left out
+		// Counts only the four element-content kinds; complexContent and simpleContent are left out
 		// and are checked in hasAnyContent.
 		return ( countChildren(Choice.CHOICE_QNAME) > 0
 				|| countChildren(Sequence.SEQUENCE_QNAME) > 0
@@ -286,7 +286,7 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 		// second content child.
 		return ( hasElementContent()
 				|| countChildren( ComplexContent.COMPLEX_CONTENT_QNAME) > 0
-				|| countChildren( AnyAttribute.SIMPLE_CONTENT_QNAME ) > 0
+				|| countChildren( SimpleContent.SIMPLE_CONTENT_QNAME ) > 0
 				);
 	}
 	
@@ -339,10 +339,10 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 		return null;
 	}
 	
-	public AnyAttribute getAnyAttributeOrNull() {
+	public SimpleContent getSimpleContentOrNull() {
 		Content content = getContent();
-		if ( content instanceof AnyAttribute ) {
-			return (AnyAttribute) content;
+		if ( content instanceof SimpleContent ) {
+			return (SimpleContent) content;
 		}
 		return null;
 	}
@@ -381,12 +381,12 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 		return getContent() instanceof ComplexContent;
 	}
 	
-	public boolean isAnyAttribute() {
-		return getContent() instanceof AnyAttribute;
+	public boolean isSimpleContent() {
+		return getContent() instanceof SimpleContent;
 	}
 	
 	public Content getContent() {
-		// Order of precedence: choice, sequence, all, group, complexContent, anyAttribute. The
+		// Order of precedence: choice, sequence, all, group, complexContent, simpleContent. The
 		// first present kind is returned and any later kinds are hidden.
 		Component child = getChild(Choice.CHOICE_QNAME, 0);
 		if ( child == null )
@@ -398,7 +398,7 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 		if ( child == null )
 			child = getChild(ComplexContent.COMPLEX_CONTENT_QNAME, 0);
 		if ( child == null )
-			child = getChild(AnyAttribute.SIMPLE_CONTENT_QNAME, 0);
+			child = getChild(SimpleContent.SIMPLE_CONTENT_QNAME, 0);
 		return (Content) child;
 	}
 	
@@ -409,7 +409,7 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 			removeChildren(All.ALL_QNAME);
 			removeChildren(GroupRef.GROUP_QNAME);
 			removeChildren(ComplexContent.COMPLEX_CONTENT_QNAME);
-			removeChildren(AnyAttribute.SIMPLE_CONTENT_QNAME);
+			removeChildren(SimpleContent.SIMPLE_CONTENT_QNAME);
 		} else if ( getContent() == null || !getContent().equals(content) ) {
 			if ( hasAnyContent() )
 				throw new UnsupportedOperationException ( "Only allow one base content in ComplexType" );

@@ -319,19 +319,17 @@ public class Component {
         else if (WhiteSpace.QUALIFIED_WHITE_SPACE.equals(elementName)) {
             return new WhiteSpace(node);
         }
-        else if (AnyAttribute.SIMPLE_CONTENT_QNAME.equals(elementName)) {
-            // The simpleContent element is wrapped as AnyAttribute, whose static holds the
-            // simpleContent name.
-            return new AnyAttribute(node);
+        else if (SimpleContent.SIMPLE_CONTENT_QNAME.equals(elementName)) {
+            return new SimpleContent(node);
         }
         else if (SimpleContentExtension.QUALIFIED_EXTENSION.equals(elementName) &&
-            AnyAttribute.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
+            SimpleContent.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
             // The parent test reads node.getParent(), so a detached extension or restriction node
             // cannot be wrapped here.
             return new SimpleContentExtension(node);
         }
         else if (SimpleContentRestriction.QUALIFIED_RESTRICTION.equals(elementName) &&
-            AnyAttribute.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
+            SimpleContent.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
             return new SimpleContentRestriction(node);
         }
         else if (Restriction.qualifiedName.equals(elementName) &&

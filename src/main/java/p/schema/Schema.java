@@ -602,8 +602,7 @@ implements
         Restriction.qualifiedName = namespace + "restriction";
         QUALIFIED_SCHEMA_NAME = namespace + SCHEMA_NAME;
         Sequence.SEQUENCE_QNAME = namespace + Sequence.SEQUENCE;
-        // AnyAttribute keeps the simpleContent name under this field.
-        AnyAttribute.SIMPLE_CONTENT_QNAME = namespace + AnyAttribute.SIMPLE_CONTENT;
+        SimpleContent.SIMPLE_CONTENT_QNAME = namespace + SimpleContent.SIMPLE_CONTENT;
         SimpleType.SIMPLE_TYPE_QNAME = namespace + SimpleType.SIMPLE_TYPE;
         Union.QUALIFIED_UNION = namespace + Union.UNION;
         Annotation.QUALIFIED_ANNOTATION = namespace + Annotation.ANNOTATION;

@@ -120,9 +120,9 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
         Restriction.qualifiedName = s + Restriction.LOCAL_NAME;
         Schema.QUALIFIED_SCHEMA_NAME = s + "schema";
         Sequence.SEQUENCE_QNAME = s + "sequence";
-        // The simpleContent name is held on AnyAttribute, and wrapNode uses it to wrap
+        // The simpleContent name is held on SimpleContent, and wrapNode uses it to wrap
         // simpleContent elements.
-        AnyAttribute.SIMPLE_CONTENT_QNAME = s + "simpleContent";
+        SimpleContent.SIMPLE_CONTENT_QNAME = s + "simpleContent";
         SimpleType.SIMPLE_TYPE_QNAME = s + "simpleType";
         Union.QUALIFIED_UNION = s + "union";
         Annotation.QUALIFIED_ANNOTATION = s + "annotation";

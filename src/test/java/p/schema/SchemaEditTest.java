@@ -121,7 +121,7 @@ class SchemaEditTest {
         g.setContentModel(sequence);
         assertTrue(g.isSequence());
 
-        AnyAttribute simpleContent = s.getComplexTypeAt(0).getAnyAttributeOrNull();
+        SimpleContent simpleContent = s.getComplexTypeAt(0).getSimpleContentOrNull();
         DerivationBase derivation = simpleContent.getDerivation();
         simpleContent.setDerivation(null);
         assertNull(simpleContent.getDerivation());

@@ -103,8 +103,8 @@ class SchemaPartsTest {
         assertTrue(ext.findAttributeByName("ref").isOptional());
 
         ComplexType price = schema.getComplexTypeByName("Price");
-        assertTrue(price.isAnyAttribute());
-        SimpleContentExtension simpleExt = price.getAnyAttributeOrNull().findExtension();
+        assertTrue(price.isSimpleContent());
+        SimpleContentExtension simpleExt = price.getSimpleContentOrNull().findExtension();
         assertEquals("Amount", simpleExt.getBase());
         assertTrue(simpleExt.getAttributeAt(0).isRequired());
 

@@ -6,14 +6,14 @@ import p.xml.XmlElement;
  * Wraps the element named by SIMPLE_CONTENT, which holds at most one extension or restriction
  * child.
  */
-public class AnyAttribute 
+public class SimpleContent 
 extends Content 
 {
     static final String SIMPLE_CONTENT = "simpleContent";
     public static String SIMPLE_CONTENT_QNAME = prefix + SIMPLE_CONTENT;
     
     
-    AnyAttribute(XmlElement node) {
+    SimpleContent(XmlElement node) {
         super(node);
     }
     
