@@ -23,7 +23,7 @@ extends TypeDefinition
     }
     
     
-    public Restriction getRestrictionOrList() {
+    public Restriction getRestriction() {
         return (Restriction)newChild(Restriction.qualifiedName);
     }
     

@@ -35,7 +35,7 @@ class SchemaEditTest {
         ct.setName("Order");
         ct.getSequenceElement().getElement().setName("line");
         ct.getAttribute().setName("id");
-        Restriction r = s.getSimpleType().getRestrictionOrList();
+        Restriction r = s.getSimpleType().getRestriction();
         r.setBase("xs:string");
         r.createMaxLength().setMaxLength(5);
 
@@ -193,7 +193,7 @@ class SchemaEditTest {
         } catch (UnsupportedOperationException e) {
             assertEquals("don't know the type of xs:notation", e.getMessage());
         }
-        Restriction r = s.getSimpleType().getRestrictionOrList();
+        Restriction r = s.getSimpleType().getRestriction();
         r.createMaxInclusive();
         try {
             r.createMaxInclusive();
