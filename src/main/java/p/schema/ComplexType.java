@@ -20,10 +20,10 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 	 * Values for the block attribute; setBlock stores whatever string it is given without checking
 	 * it against these.
 	 */
-	public static final String ALL_VALUE2 = "#all";	// block
+	public static final String BLOCK_ALL_VALUE = "#all";	// block
 	public static final String SUBSTITUTION_VALUE = "substitution";	// block
-	public static final String EXTENSION_VALUE2 = "extension";	// block
-	public static final String RESTRICTION_VALUE2 = "restriction";	// block
+	public static final String BLOCK_EXTENSION_VALUE = "extension";	// block
+	public static final String BLOCK_RESTRICTION_VALUE = "restriction";	// block
 	
 	private AttributeContainer container;	
 

@@ -125,15 +125,15 @@ class ContentModelImpl extends Component implements ContentModel {
 		ArrayList list = new ArrayList();
 		for (Iterator it = getNode().childElements(); it.hasNext();) {
 			p.xml.XmlElement elem = (p.xml.XmlElement) it.next();
-			String localname = elem.getName();
+			String qname = elem.getName();
 			IdentityConstraint ident = null;
 			// The name as written, prefix included, is compared with the qualified-name constants.
 			if (UniqueDecl.UNIQUE_QNAME
-					.equals(localname)) {
+					.equals(qname)) {
 				ident = new UniqueDecl(elem);
-			} else if (KeyDecl.KEY_QNAME.equals(localname)) {
+			} else if (KeyDecl.KEY_QNAME.equals(qname)) {
 				ident = new KeyDecl(elem);
-			} else if (KeyRefDecl.KEYREF_QNAME.equals(localname)) {
+			} else if (KeyRefDecl.KEYREF_QNAME.equals(qname)) {
 				ident = new KeyRefDecl(elem);
 			}
 			// Child elements of any other kind are skipped.

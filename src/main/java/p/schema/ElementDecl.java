@@ -360,16 +360,16 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 		return (ComplexType) newChild(ComplexType.COMPLEX_TYPE_QNAME);
 	}
 
-	public void setContent(TypeDefinition as) {
+	public void setContent(TypeDefinition content) {
 		// Null removes the type children of both kinds.
-		if (as == null) {
+		if (content == null) {
 			removeChildren(SimpleType.SIMPLE_TYPE_QNAME);
 			removeChildren(ComplexType.COMPLEX_TYPE_QNAME);
 		} else {
 			// At most one type child is allowed; a second throws instead of replacing the first.
 			if (countChildren(SimpleType.SIMPLE_TYPE_QNAME) == 0
 					&& countChildren(ComplexType.COMPLEX_TYPE_QNAME) == 0) {
-				addChild((Component) as);
+				addChild((Component) content);
 			} else {
 				throw new UnsupportedOperationException(
 						"Only allow one Content in Element");

@@ -32,8 +32,8 @@ public class GroupRef extends OccurrenceBase implements AllContainer {
 	/**
 	 * Set the name attribute of this element.
 	 */
-	public void setName(String ref) {
-		getNode().setAttribute(NAME_ATTR, ref);
+	public void setName(String name) {
+		getNode().setAttribute(NAME_ATTR, name);
 	}
 
 	public String getName() {

@@ -43,7 +43,7 @@ public class MinInclusive extends ValueConstraint {
     public String getValue() {
         // The attribute node is read directly so that "not set" (null) can be told apart from a
         // value that is present but empty.
-        p.xml.XmlAttribute val = getNode().getAttributeNode("value");
-        return (val != null) ? val.getValue() : null;
+        p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
+        return (attr != null) ? attr.getValue() : null;
     }
 }

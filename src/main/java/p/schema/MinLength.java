@@ -38,11 +38,11 @@ public class MinLength extends ValueConstraint {
     public int getValue() {
         // Reading can change the document: a negative stored value is deleted here, so a later
         // save no longer contains it.
-        p.xml.XmlAttribute val = getNode().getAttributeNode("value");
-        if (val == null) return DEFAULT_VALUE;
+        p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
+        if (attr == null) return DEFAULT_VALUE;
         // A value that does not parse as an integer falls back to 0 but, unlike a negative one,
         // stays in the document.
-        int value = val.getIntValue(DEFAULT_VALUE);
+        int value = attr.getIntValue(DEFAULT_VALUE);
         if (value < 0) {
             getNode().removeAttribute("value");
             return DEFAULT_VALUE;

@@ -49,10 +49,10 @@ public abstract class OccurrenceBase extends Content {
         if (isUnbounded()) {
             return -1;
         }
-        p.xml.XmlAttribute val = getNode().getAttributeNode(MAX_OCCURS);
-        if (val == null) return 1;
-        if (val.isInteger()) {
-            int value = val.getIntValue();
+        p.xml.XmlAttribute attr = getNode().getAttributeNode(MAX_OCCURS);
+        if (attr == null) return 1;
+        if (attr.isInteger()) {
+            int value = attr.getIntValue();
             if (value >= 0) {
                 return value;
             }

@@ -48,7 +48,7 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
         // With no document the prefix and all names are left unchanged.
         if (doc == null) return;
 
-        String s = "";
+        String xsdPrefix = "";
         // A temporary wrapper is used only to reach the root element's namespace declarations.
         Schema root = new SchemaNodeWrapper(new p.xml.XmlDocument(doc)).getOwnerElement();
 
@@ -58,81 +58,81 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
                 String name = (String)itr.next();
                 String value = map.get(name);
                 // The first declaration bound to the exact schema namespace decides; a default
-                // declaration ("xmlns" with no colon) leaves s empty, which means unprefixed
-                // names.
+                // declaration ("xmlns" with no colon) leaves xsdPrefix empty, which means
+                // unprefixed names.
                 if (!XSD_NAMESPACE.equals(value)) continue;
                 int i = name.indexOf(":");
-                // For "xmlns:xsd" the index is 5, so s becomes "xsd:".
+                // For "xmlns:xsd" the index is 5, so xsdPrefix becomes "xsd:".
                 if (i > 0) {
-                    s = name.substring(i+1)+":";
+                    xsdPrefix = name.substring(i+1)+":";
                 }
                 break;
             }
             // Fallback when no exact match gives a prefix: any prefixed declaration whose value
             // ends with "/XMLSchema" is accepted.
-            if (s == null || s.trim().length() == 0) {
+            if (xsdPrefix == null || xsdPrefix.trim().length() == 0) {
                 for (Iterator itr = map.keys(); itr.hasNext(); ) {
                     String name = (String) itr.next();
                     String value = map.get(name);
                     if (!name.startsWith("xmlns:")) continue;
                     if (value.endsWith("/XMLSchema")) {
                         // 6 is the length of "xmlns:", so "xmlns:xs" yields "xs:".
-                        s = name.substring(6) + ":";
+                        xsdPrefix = name.substring(6) + ":";
                         break;
                     }
                 }
             }
         }
 
-        // If nothing matched, s stays "" and every name below becomes unprefixed, e.g. "element"
-        // rather than "xs:element".
-        prefix = s;
-        Component.setPrefix(s);
-        IncludeDecl.INCLUDE_QNAME = s + "include";
-        ImportDecl.IMPORT_QNAME = s + "import";
-        All.ALL_QNAME = s + "all";
-        Attribute.ATTRIBUTE_QNAME = s + "attribute";
-        AttributeGroup.ATTRIBUTE_GROUP_QNAME = s + "attributeGroup";
-        Choice.CHOICE_QNAME = s + "choice";
-        ComplexContent.COMPLEX_CONTENT_QNAME = s + "complexContent";
-        Extension.EXTENSION_QNAME = s + "extension";
+        // If nothing matched, xsdPrefix stays "" and every name below becomes unprefixed, e.g.
+        // "element" rather than "xs:element".
+        prefix = xsdPrefix;
+        Component.setPrefix(xsdPrefix);
+        IncludeDecl.INCLUDE_QNAME = xsdPrefix + "include";
+        ImportDecl.IMPORT_QNAME = xsdPrefix + "import";
+        All.ALL_QNAME = xsdPrefix + "all";
+        Attribute.ATTRIBUTE_QNAME = xsdPrefix + "attribute";
+        AttributeGroup.ATTRIBUTE_GROUP_QNAME = xsdPrefix + "attributeGroup";
+        Choice.CHOICE_QNAME = xsdPrefix + "choice";
+        ComplexContent.COMPLEX_CONTENT_QNAME = xsdPrefix + "complexContent";
+        Extension.EXTENSION_QNAME = xsdPrefix + "extension";
         // Both extension and restriction exist in a complex and a simple variant with the same
         // name; Component.wrapNode tells them apart by the parent element.
-        ComplexContentRestriction.RESTRICTION_QNAME = s + "restriction";
-        SimpleContentExtension.QUALIFIED_EXTENSION = s + "extension";
-        SimpleContentRestriction.QUALIFIED_RESTRICTION = s + "restriction";
-        ComplexType.COMPLEX_TYPE_QNAME = s + "complexType";
-        ElementDecl.ELEMENT_QNAME = s + "element";
-        EnumerationFacet.ENUMERATION_QNAME = s + "enumeration";
-        GroupRef.GROUP_QNAME = s + "group";
-        LengthFacet.LENGTH_QNAME = s + "length";
-        MinLength.qualifiedName = s + MinLength.LOCAL_NAME;
-        MaxLengthFacet.MAX_LENGTH_QNAME = s + "maxLength";
-        MinInclusive.qualifiedName = s + MinInclusive.LOCAL_NAME;
-        MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = s + "maxInclusive";
-        MinExclusive.qualifiedName = s + MinExclusive.LOCAL_NAME;
-        MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = s + "maxExclusive";
-        TotalDigits.QUALIFIED_TOTAL_DIGITS = s + "totalDigits";
-        FractionDigitsFacet.FRACTION_DIGITS_QNAME = s + "fractionDigits";
-        WhiteSpace.QUALIFIED_WHITE_SPACE = s + "whiteSpace";
-        ListType.LIST_QNAME = s + "list";
-        Pattern.qualifiedName = s + Pattern.LOCAL_NAME;
-        Restriction.qualifiedName = s + Restriction.LOCAL_NAME;
-        Schema.QUALIFIED_SCHEMA_NAME = s + "schema";
-        Sequence.SEQUENCE_QNAME = s + "sequence";
+        ComplexContentRestriction.RESTRICTION_QNAME = xsdPrefix + "restriction";
+        SimpleContentExtension.QUALIFIED_EXTENSION = xsdPrefix + "extension";
+        SimpleContentRestriction.QUALIFIED_RESTRICTION = xsdPrefix + "restriction";
+        ComplexType.COMPLEX_TYPE_QNAME = xsdPrefix + "complexType";
+        ElementDecl.ELEMENT_QNAME = xsdPrefix + "element";
+        EnumerationFacet.ENUMERATION_QNAME = xsdPrefix + "enumeration";
+        GroupRef.GROUP_QNAME = xsdPrefix + "group";
+        LengthFacet.LENGTH_QNAME = xsdPrefix + "length";
+        MinLength.qualifiedName = xsdPrefix + MinLength.LOCAL_NAME;
+        MaxLengthFacet.MAX_LENGTH_QNAME = xsdPrefix + "maxLength";
+        MinInclusive.qualifiedName = xsdPrefix + MinInclusive.LOCAL_NAME;
+        MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = xsdPrefix + "maxInclusive";
+        MinExclusive.qualifiedName = xsdPrefix + MinExclusive.LOCAL_NAME;
+        MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = xsdPrefix + "maxExclusive";
+        TotalDigits.QUALIFIED_TOTAL_DIGITS = xsdPrefix + "totalDigits";
+        FractionDigitsFacet.FRACTION_DIGITS_QNAME = xsdPrefix + "fractionDigits";
+        WhiteSpace.QUALIFIED_WHITE_SPACE = xsdPrefix + "whiteSpace";
+        ListType.LIST_QNAME = xsdPrefix + "list";
+        Pattern.qualifiedName = xsdPrefix + Pattern.LOCAL_NAME;
+        Restriction.qualifiedName = xsdPrefix + Restriction.LOCAL_NAME;
+        Schema.QUALIFIED_SCHEMA_NAME = xsdPrefix + "schema";
+        Sequence.SEQUENCE_QNAME = xsdPrefix + "sequence";
         // The simpleContent name is held on SimpleContent, and wrapNode uses it to wrap
         // simpleContent elements.
-        SimpleContent.SIMPLE_CONTENT_QNAME = s + "simpleContent";
-        SimpleType.SIMPLE_TYPE_QNAME = s + "simpleType";
-        Union.QUALIFIED_UNION = s + "union";
-        Annotation.QUALIFIED_ANNOTATION = s + "annotation";
-        AppInfo.QUALIFIED_APPINFO = s + "appinfo";
-        Documentation.DOCUMENTATION_QNAME = s + "documentation";
-        UniqueDecl.UNIQUE_QNAME = s + "unique";
-        KeyDecl.KEY_QNAME = s + "key";
-        KeyRefDecl.KEYREF_QNAME = s + "keyref";
-        IdentityField.FIELD_QNAME = s + "field";
-        Selector.QUALIFIED_SELECTOR = s + "selector";
+        SimpleContent.SIMPLE_CONTENT_QNAME = xsdPrefix + "simpleContent";
+        SimpleType.SIMPLE_TYPE_QNAME = xsdPrefix + "simpleType";
+        Union.QUALIFIED_UNION = xsdPrefix + "union";
+        Annotation.QUALIFIED_ANNOTATION = xsdPrefix + "annotation";
+        AppInfo.QUALIFIED_APPINFO = xsdPrefix + "appinfo";
+        Documentation.DOCUMENTATION_QNAME = xsdPrefix + "documentation";
+        UniqueDecl.UNIQUE_QNAME = xsdPrefix + "unique";
+        KeyDecl.KEY_QNAME = xsdPrefix + "key";
+        KeyRefDecl.KEYREF_QNAME = xsdPrefix + "keyref";
+        IdentityField.FIELD_QNAME = xsdPrefix + "field";
+        Selector.QUALIFIED_SELECTOR = xsdPrefix + "selector";
     }
 
     /**

@@ -43,7 +43,7 @@ public class XmlnsComponent extends Component {
      * The id attribute for this element.
      * @return the id attribute for this element.
      */
-    private String getAttributeGroup() {
+    private String getId() {
         // Returns "" rather than null when no id is set.
         return getNode().getAttributeOrDefault("id", "");
     }
