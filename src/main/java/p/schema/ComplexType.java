@@ -254,8 +254,7 @@ public class ComplexType extends TypeDefinition implements AttributeContainer {
 	 * @param particle
 	 */
 	public void setParticle(ParticleContainer particle) {
-		// A ParticleContainer that is not a Content subclass causes a ClassCastException here.
-		setContent( (Content) particle );
+		setContent( particle );
 	}
 	/**
 	 * 

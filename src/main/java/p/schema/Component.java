@@ -132,7 +132,7 @@ public class Component {
      */
     protected void addChild(Component child) {
         // The child's node is appended and so moves under this node in the XML tree.
-        getNode().appendChild((p.xml.XmlNode) child.getNode());
+        getNode().appendChild(child.getNode());
     }
 
     /**
@@ -231,7 +231,7 @@ public class Component {
         // children; add decides whether it is attached here.
         p.xml.XmlElement childNode = getSchema().getOrAddChildNode(elementName, false);
         if (add) {
-            getNode().appendChild((p.xml.XmlNode) childNode);
+            getNode().appendChild(childNode);
         }
         return wrapNode(childNode, elementName);
     }

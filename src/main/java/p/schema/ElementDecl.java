@@ -69,8 +69,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Set the abstract attribute of this element. */
 	public void setAbstract(boolean abstr) {
-		p.xml.XmlElement elem = getNode();
-		elem.setBooleanAttribute(ABSTRACT_ATTR, abstr);
+		getNode().setBooleanAttribute(ABSTRACT_ATTR, abstr);
 	}
 
 	/** Test whether this element is abstract. */
@@ -96,8 +95,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Test whether this element has the abstract attribute */
 	public boolean hasAbstract() {
-		p.xml.XmlElement elem = getNode();
-		return elem.hasAttribute(ABSTRACT_ATTR);
+		return getNode().hasAttribute(ABSTRACT_ATTR);
 	}
 
 	/** Set the default value of this element. */
@@ -154,8 +152,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Check whether the form attribute is present. */
 	public boolean hasForm() {
-		p.xml.XmlElement elem = getNode();
-		return elem.hasAttribute(FORM_ATTR);
+		return getNode().hasAttribute(FORM_ATTR);
 	}
 
 	/**
@@ -187,8 +184,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Test whether the maxOccurs attribute is unbounded. */
 	public boolean isMaxOccursUnbounded() {
-		String val = getNode().getAttribute("maxOccurs");
-		return UNBOUNDED_VALUE.equals(val);
+		return UNBOUNDED_VALUE.equals(getNode().getAttribute("maxOccurs"));
 	}
 
 	/** Get the maximum number of occurrences for this particle. */
@@ -369,7 +365,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 			// At most one type child is allowed; a second throws instead of replacing the first.
 			if (countChildren(SimpleType.SIMPLE_TYPE_QNAME) == 0
 					&& countChildren(ComplexType.COMPLEX_TYPE_QNAME) == 0) {
-				addChild((Component) content);
+				addChild(content);
 			} else {
 				throw new UnsupportedOperationException(
 						"Only allow one Content in Element");

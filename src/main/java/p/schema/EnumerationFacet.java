@@ -40,7 +40,6 @@ public class EnumerationFacet extends Component {
 
 	/** Check whether the value attribute is present */
 	public boolean hasValue() {
-		p.xml.XmlElement elem = getNode();
-		return elem.hasAttribute(VALUE_ATTR);
+		return getNode().hasAttribute(VALUE_ATTR);
 	}
 }

@@ -205,7 +205,7 @@ public class GroupRef extends OccurrenceBase implements AllContainer {
 			throw new UnsupportedOperationException(
 					"Only allow one base model in Group");
 		} else {
-			addChild((Component) model);
+			addChild(model);
 		}
 	}
 
@@ -217,8 +217,7 @@ public class GroupRef extends OccurrenceBase implements AllContainer {
 	 *            the model
 	 */
 	public void setModel(ParticleContainer model) {
-		// Throws ClassCastException if the model is not also a Content.
-		setContentModel((Content) model);
+		setContentModel(model);
 	}
 
 }

@@ -34,8 +34,7 @@ public abstract class IdentityConstraint extends XmlnsComponent {
 
 	/** Check whether the name attribute is present */
 	public boolean hasName() {
-		p.xml.XmlElement elem = getNode();
-		return elem.hasAttribute(NAME_ATTR);
+		return getNode().hasAttribute(NAME_ATTR);
 	}
 
 	/** Create a new selector, there can be only one. */

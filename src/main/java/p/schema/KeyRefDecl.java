@@ -27,8 +27,7 @@ public class KeyRefDecl extends IdentityConstraint {
 
 	/** Check whether this keyref has a refer attribute */
 	public boolean hasRefer() {
-		p.xml.XmlElement elem = getNode();
-		return elem.hasAttribute(REFER_ATTR);
+		return getNode().hasAttribute(REFER_ATTR);
 	}
 
 }

@@ -34,8 +34,7 @@ public abstract class OccurrenceBase extends Content {
     public boolean isUnbounded() {
         // The comparison is exact and case-sensitive, so "Unbounded" or " unbounded" is not
         // treated as unbounded.
-        String maxOccurs = getNode().getAttribute(MAX_OCCURS);
-        return UNBOUNDED.equals(maxOccurs);
+        return UNBOUNDED.equals(getNode().getAttribute(MAX_OCCURS));
     }
 
     /**

@@ -1,7 +1,6 @@
 package p.schema;
 
 import p.xml.XmlDocument;
-import p.xml.XmlNode;
 import p.xml.XmlElement;
 
 /**
@@ -50,7 +49,7 @@ public class SchemaNodeWrapper {
 	public void setElement( Schema newElement ) {
 		// Appends without removing an existing element; a document holds one root, so this throws a
 		// DOMException when there is one already.
-		getNode().appendChild( (XmlNode) newElement.getNode() );
+		getNode().appendChild( newElement.getNode() );
 	}
 	
 	/**

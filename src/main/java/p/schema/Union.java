@@ -48,8 +48,7 @@ extends SimpleTypeModel
             StringTokenizer tokens = new StringTokenizer(value, " ");
             memberTypes = new String[tokens.countTokens()];
             for (int i=0, ii=memberTypes.length; i<ii; i++) {
-                String tok = tokens.nextToken();
-                memberTypes[i] = tok;
+                memberTypes[i] = tokens.nextToken();
             }
             
         }
