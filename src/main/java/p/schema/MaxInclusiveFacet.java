@@ -22,9 +22,9 @@ public class MaxInclusiveFacet extends ValueConstraint {
 	public void setMaxInclusive(String maxInclusive) {
 		// A null value removes the attribute instead of storing null.
 		if (maxInclusive == null) {
-			getNode().removeAttribute("value");
+			getNode().removeAttribute(VALUE_ATTR);
 		} else {
-			getNode().setAttribute("value", maxInclusive);
+			getNode().setAttribute(VALUE_ATTR, maxInclusive);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class MaxInclusiveFacet extends ValueConstraint {
 	public String getMaxInclusive() {
 		// Null when the attribute is absent.
 		String ret = null;
-		p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
+		p.xml.XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
 		if (attr != null) {
 			ret = attr.getValue();
 		}

@@ -120,7 +120,7 @@ implements
             // attributes are skipped, and the order follows the node's attribute order.
             if (name.startsWith("xmlns:"))
                 list.add(new StringPair(name.substring(6), attr.getValue()));
-            else if ("xmlns".equals(name))
+            else if (XMLNS_ATTR.equals(name))
                 list.add(new StringPair(null, attr.getValue()));
         }
         // An element with no declarations yields an empty array, never null.

@@ -18,7 +18,7 @@ extends ValueConstraint
     
     
     public void setValue(int value) {
-        getNode().setIntAttribute("value", value);
+        getNode().setIntAttribute(VALUE_ATTR, value);
     }
     
     
@@ -27,12 +27,12 @@ extends ValueConstraint
      * 1, such as "0", is removed from the node, and 1 is returned.
      */
     public int getValue() {
-        XmlAttribute attr = getNode().getAttributeNode("value");
+        XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
         if (attr == null)
             return DEFAULT_VALUE;
         int value = attr.getIntValue(DEFAULT_VALUE);
         if (value < 1) {
-            getNode().removeAttribute("value");
+            getNode().removeAttribute(VALUE_ATTR);
             return DEFAULT_VALUE;
         }
         return value;        

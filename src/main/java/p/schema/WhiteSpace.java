@@ -24,17 +24,17 @@ extends ValueConstraint
      */
     public void setWhiteSpace(String value) {
         if (value == null)
-            getNode().removeAttribute("value");
+            getNode().removeAttribute(VALUE_ATTR);
 
         else
-            getNode().setAttribute("value", value);
+            getNode().setAttribute(VALUE_ATTR, value);
     }
     
     
     /** NOTE: returns null when no value is set or it is invalid; an invalid value is removed from the node */
     public String getWhiteSpace() {
         
-        XmlAttribute attr = getNode().getAttributeNode("value");
+        XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
         
         String value = (attr != null) ? attr.getValue() : null;
         // An invalid value is removed below and null is returned, as a later call would.
@@ -43,7 +43,7 @@ extends ValueConstraint
                 !PRESERVE.equals(value) &&
                 !REPLACE.equals(value)) {
             
-                getNode().removeAttribute("value");
+                getNode().removeAttribute(VALUE_ATTR);
                 value = null;
             }
         }
