@@ -569,37 +569,37 @@ implements
         
         // Elements already in a tree keep their old names, and lookups using the new names will
         // not match them.
-        IncludeDecl.INCLUDE_QNAME = namespace + "include";
-        ImportDecl.IMPORT_QNAME = namespace + "import";
+        IncludeDecl.INCLUDE_QNAME = namespace + IncludeDecl.INCLUDE_TAG;
+        ImportDecl.IMPORT_QNAME = namespace + ImportDecl.IMPORT_TAG;
         All.ALL_QNAME = namespace + All.ALL;
-        Attribute.ATTRIBUTE_QNAME = namespace + "attribute";
-        AttributeGroup.ATTRIBUTE_GROUP_QNAME = namespace + "attributeGroup";
-        Choice.CHOICE_QNAME = namespace + "choice";
-        ComplexContent.COMPLEX_CONTENT_QNAME = namespace + "complexContent";
-        Extension.EXTENSION_QNAME = namespace + "extension";
+        Attribute.ATTRIBUTE_QNAME = namespace + Attribute.ATTRIBUTE_NAME;
+        AttributeGroup.ATTRIBUTE_GROUP_QNAME = namespace + AttributeGroup.ATTRIBUTE_GROUP_NAME;
+        Choice.CHOICE_QNAME = namespace + Choice.CHOICE_NAME;
+        ComplexContent.COMPLEX_CONTENT_QNAME = namespace + ComplexContent.COMPLEX_CONTENT_NAME;
+        Extension.EXTENSION_QNAME = namespace + Extension.EXTENSION_NAME;
         // ComplexContentRestriction, SimpleContentRestriction and Restriction all map to
         // "restriction", and Extension and SimpleContentExtension both map to "extension". Each class
         // keeps its own field, so every one of them is reassigned.
-        ComplexContentRestriction.RESTRICTION_QNAME = namespace + "restriction";
+        ComplexContentRestriction.RESTRICTION_QNAME = namespace + ComplexContentRestriction.RESTRICTION_NAME;
         SimpleContentExtension.QUALIFIED_EXTENSION = namespace + SimpleContentExtension.EXTENSION;
         SimpleContentRestriction.QUALIFIED_RESTRICTION = namespace + SimpleContentRestriction.RESTRICTION;
-        ComplexType.COMPLEX_TYPE_QNAME = namespace + "complexType";
-        ElementDecl.ELEMENT_QNAME = namespace + "element";
-        EnumerationFacet.ENUMERATION_QNAME = namespace + "enumeration";
-        GroupRef.GROUP_QNAME = namespace + "group";
-        LengthFacet.LENGTH_QNAME = namespace + "length";
-        MinLength.qualifiedName = namespace + "minLength";
-        MaxLengthFacet.MAX_LENGTH_QNAME = namespace + "maxLength";
-        MinInclusive.qualifiedName = namespace + "minInclusive";
-        MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = namespace + "maxInclusive";
-        MinExclusive.qualifiedName = namespace + "minExclusive";
-        MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = namespace + "maxExclusive";
+        ComplexType.COMPLEX_TYPE_QNAME = namespace + ComplexType.COMPLEX_TYPE_NAME;
+        ElementDecl.ELEMENT_QNAME = namespace + ElementDecl.ELEMENT_TAG;
+        EnumerationFacet.ENUMERATION_QNAME = namespace + EnumerationFacet.ENUMERATION_TAG;
+        GroupRef.GROUP_QNAME = namespace + GroupRef.GROUP_TAG;
+        LengthFacet.LENGTH_QNAME = namespace + LengthFacet.LENGTH_TAG;
+        MinLength.qualifiedName = namespace + MinLength.LOCAL_NAME;
+        MaxLengthFacet.MAX_LENGTH_QNAME = namespace + MaxLengthFacet.MAX_LENGTH_TAG;
+        MinInclusive.qualifiedName = namespace + MinInclusive.LOCAL_NAME;
+        MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = namespace + MaxInclusiveFacet.MAX_INCLUSIVE_TAG;
+        MinExclusive.qualifiedName = namespace + MinExclusive.LOCAL_NAME;
+        MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = namespace + MaxExclusiveFacet.MAX_EXCLUSIVE_TAG;
         TotalDigits.QUALIFIED_TOTAL_DIGITS = namespace + TotalDigits.TOTAL_DIGITS;
-        FractionDigitsFacet.FRACTION_DIGITS_QNAME = namespace + "fractionDigits";
+        FractionDigitsFacet.FRACTION_DIGITS_QNAME = namespace + FractionDigitsFacet.FRACTION_DIGITS_TAG;
         WhiteSpace.QUALIFIED_WHITE_SPACE = namespace + WhiteSpace.WHITE_SPACE;
-        ListType.LIST_QNAME = namespace + "list";
-        Pattern.qualifiedName = namespace + "pattern";
-        Restriction.qualifiedName = namespace + "restriction";
+        ListType.LIST_QNAME = namespace + ListType.LIST_TAG;
+        Pattern.qualifiedName = namespace + Pattern.LOCAL_NAME;
+        Restriction.qualifiedName = namespace + Restriction.LOCAL_NAME;
         QUALIFIED_SCHEMA_NAME = namespace + SCHEMA_NAME;
         Sequence.SEQUENCE_QNAME = namespace + Sequence.SEQUENCE;
         SimpleContent.SIMPLE_CONTENT_QNAME = namespace + SimpleContent.SIMPLE_CONTENT;
@@ -607,7 +607,7 @@ implements
         Union.QUALIFIED_UNION = namespace + Union.UNION;
         Annotation.QUALIFIED_ANNOTATION = namespace + Annotation.ANNOTATION;
         AppInfo.QUALIFIED_APPINFO = namespace + AppInfo.APPINFO;
-        Documentation.DOCUMENTATION_QNAME = namespace + "documentation";
+        Documentation.DOCUMENTATION_QNAME = namespace + Documentation.DOCUMENTATION_NAME;
         UniqueDecl.UNIQUE_QNAME = namespace + UniqueDecl.UNIQUE;
         KeyDecl.KEY_QNAME = namespace + KeyDecl.KEY_TAG;
         KeyRefDecl.KEYREF_QNAME = namespace + KeyRefDecl.KEYREF_TAG;
