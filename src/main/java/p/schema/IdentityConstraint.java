@@ -19,8 +19,8 @@ public abstract class IdentityConstraint extends XmlnsComponent {
 	}
 
 	/** Set the 'name' attribute */
-	public void setName(String doc) {
-		getNode().setAttribute(NAME_ATTR, doc);
+	public void setName(String name) {
+		getNode().setAttribute(NAME_ATTR, name);
 	}
 
 	/**

@@ -47,14 +47,14 @@ public abstract class TypeDefinition extends XmlnsComponent {
 	}
 	
 	/**
-	 * @param strng String for the value of the final attribute, or null to remove it.
+	 * @param value String for the value of the final attribute, or null to remove it.
 	 */
-	public void setFinal(String strng) {
+	public void setFinal(String value) {
 		// Null removes the attribute; any other string, an empty one included, is stored as given.
-		if ( strng == null ) {
+		if ( value == null ) {
 			getNode().removeAttribute(FINAL_ATTR);
 		} else {
-			getNode().setAttribute(FINAL_ATTR, strng);
+			getNode().setAttribute(FINAL_ATTR, value);
 		}
 	}
 }
