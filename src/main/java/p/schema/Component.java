@@ -132,7 +132,7 @@ public class Component {
      */
     protected void addChild(Component child) {
         // The child's node is appended and so moves under this node in the XML tree.
-        getNode().appendChild((p.xml.XmlNode) child.getNode());
+        getNode().appendChild(child.getNode());
     }
 
     /**
@@ -231,7 +231,7 @@ public class Component {
         // children; add decides whether it is attached here.
         p.xml.XmlElement childNode = getSchema().getOrAddChildNode(elementName, false);
         if (add) {
-            getNode().appendChild((p.xml.XmlNode) childNode);
+            getNode().appendChild(childNode);
         }
         return wrapNode(childNode, elementName);
     }
@@ -319,20 +319,18 @@ public class Component {
         else if (WhiteSpace.QUALIFIED_WHITE_SPACE.equals(elementName)) {
             return new WhiteSpace(node);
         }
-        else if (AnyAttribute.SIMPLE_CONTENT_QNAME.equals(elementName)) {
-            // The simpleContent element is wrapped as AnyAttribute, whose static holds the
-            // simpleContent name.
-            return new AnyAttribute(node);
+        else if (SimpleContent.SIMPLE_CONTENT_QNAME.equals(elementName)) {
+            return new SimpleContent(node);
         }
-        else if (Extension2.QUALIFIED_EXTENSION.equals(elementName) &&
-            AnyAttribute.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
+        else if (SimpleContentExtension.QUALIFIED_EXTENSION.equals(elementName) &&
+            SimpleContent.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
             // The parent test reads node.getParent(), so a detached extension or restriction node
             // cannot be wrapped here.
-            return new Extension2(node);
+            return new SimpleContentExtension(node);
         }
-        else if (Restriction3.QUALIFIED_RESTRICTION.equals(elementName) &&
-            AnyAttribute.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
-            return new Restriction3(node);
+        else if (SimpleContentRestriction.QUALIFIED_RESTRICTION.equals(elementName) &&
+            SimpleContent.SIMPLE_CONTENT_QNAME.equals(node.getParent().getName())) {
+            return new SimpleContentRestriction(node);
         }
         else if (Restriction.qualifiedName.equals(elementName) &&
             SimpleType.SIMPLE_TYPE_QNAME.equals(node.getParent().getName())) {
@@ -353,9 +351,9 @@ public class Component {
             ComplexContent.COMPLEX_CONTENT_QNAME.equals(node.getParent().getName())) {
             return new Extension(node);
         }
-        else if (Restriction2.RESTRICTION_QNAME.equals(elementName) &&
+        else if (ComplexContentRestriction.RESTRICTION_QNAME.equals(elementName) &&
             ComplexContent.COMPLEX_CONTENT_QNAME.equals(node.getParent().getName())) {
-            return new Restriction2(node);
+            return new ComplexContentRestriction(node);
         }
         else if (EnumerationFacet.ENUMERATION_QNAME.equals(elementName)) {
             return new EnumerationFacet(node);

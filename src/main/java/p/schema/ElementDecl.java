@@ -69,8 +69,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Set the abstract attribute of this element. */
 	public void setAbstract(boolean abstr) {
-		p.xml.XmlElement elem = getNode();
-		elem.setBooleanAttribute(ABSTRACT_ATTR, abstr);
+		getNode().setBooleanAttribute(ABSTRACT_ATTR, abstr);
 	}
 
 	/** Test whether this element is abstract. */
@@ -96,8 +95,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Test whether this element has the abstract attribute */
 	public boolean hasAbstract() {
-		p.xml.XmlElement elem = getNode();
-		return elem.hasAttribute(ABSTRACT_ATTR);
+		return getNode().hasAttribute(ABSTRACT_ATTR);
 	}
 
 	/** Set the default value of this element. */
@@ -154,8 +152,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 	/** Check whether the form attribute is present. */
 	public boolean hasForm() {
-		p.xml.XmlElement elem = getNode();
-		return elem.hasAttribute(FORM_ATTR);
+		return getNode().hasAttribute(FORM_ATTR);
 	}
 
 	/**
@@ -174,7 +171,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 		}
 		// Writing a number replaces an earlier "unbounded" value, since both use the same
 		// attribute.
-		getNode().setIntAttribute("maxOccurs", max);
+		getNode().setIntAttribute(MAX_OCCURS_ATTR, max);
 	}
 
 	/**
@@ -182,13 +179,12 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 	 * means that the particle may occur an arbitrary number of times.
 	 */
 	public void setMaxOccursUnbounded() {
-		getNode().setAttribute("maxOccurs", UNBOUNDED_VALUE);
+		getNode().setAttribute(MAX_OCCURS_ATTR, UNBOUNDED_VALUE);
 	}
 
 	/** Test whether the maxOccurs attribute is unbounded. */
 	public boolean isMaxOccursUnbounded() {
-		String val = getNode().getAttribute("maxOccurs");
-		return UNBOUNDED_VALUE.equals(val);
+		return UNBOUNDED_VALUE.equals(getNode().getAttribute(MAX_OCCURS_ATTR));
 	}
 
 	/** Get the maximum number of occurrences for this particle. */
@@ -200,7 +196,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 		// attribute is not 'unbounded'
 		p.xml.XmlElement elem = getNode();
-		p.xml.XmlAttribute attr = elem.getAttributeNode("maxOccurs");
+		p.xml.XmlAttribute attr = elem.getAttributeNode(MAX_OCCURS_ATTR);
 		// A missing attribute counts as 1.
 		if (attr == null) {
 			// if it's not present the default value is '1'
@@ -217,7 +213,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 		// if we get here we have a bogus value in the XML file. remove it
 		// and return 1.
-		elem.removeAttribute("maxOccurs");
+		elem.removeAttribute(MAX_OCCURS_ATTR);
 		return 1;
 	}
 
@@ -229,16 +225,16 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 			throw new RuntimeException(
 					"value of min occurs MUST be non negative integer");
 		}
-		getNode().setIntAttribute("minOccurs", min);
+		getNode().setIntAttribute(MIN_OCCURS_ATTR, min);
 	}
 
 	/** Get the minimum number of occurrences for this particle. */
 	public int getMinOccurs() {
 		// -1 is the fallback for a missing or non-integer attribute; e.g. minOccurs="abc" gives
 		// -1, the attribute is removed, and 1 is returned.
-		int val = getNode().getIntAttribute("minOccurs", -1);
+		int val = getNode().getIntAttribute(MIN_OCCURS_ATTR, -1);
 		if (val < 0) {
-			getNode().removeAttribute("minOccurs");
+			getNode().removeAttribute(MIN_OCCURS_ATTR);
 			return 1;
 		}
 		return val;
@@ -360,16 +356,16 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 		return (ComplexType) newChild(ComplexType.COMPLEX_TYPE_QNAME);
 	}
 
-	public void setContent(TypeDefinition as) {
+	public void setContent(TypeDefinition content) {
 		// Null removes the type children of both kinds.
-		if (as == null) {
+		if (content == null) {
 			removeChildren(SimpleType.SIMPLE_TYPE_QNAME);
 			removeChildren(ComplexType.COMPLEX_TYPE_QNAME);
 		} else {
 			// At most one type child is allowed; a second throws instead of replacing the first.
 			if (countChildren(SimpleType.SIMPLE_TYPE_QNAME) == 0
 					&& countChildren(ComplexType.COMPLEX_TYPE_QNAME) == 0) {
-				addChild((Component) as);
+				addChild(content);
 			} else {
 				throw new UnsupportedOperationException(
 						"Only allow one Content in Element");

@@ -34,8 +34,7 @@ public abstract class OccurrenceBase extends Content {
     public boolean isUnbounded() {
         // The comparison is exact and case-sensitive, so "Unbounded" or " unbounded" is not
         // treated as unbounded.
-        String maxOccurs = getNode().getAttribute(MAX_OCCURS);
-        return UNBOUNDED.equals(maxOccurs);
+        return UNBOUNDED.equals(getNode().getAttribute(MAX_OCCURS));
     }
 
     /**
@@ -49,10 +48,10 @@ public abstract class OccurrenceBase extends Content {
         if (isUnbounded()) {
             return -1;
         }
-        p.xml.XmlAttribute val = getNode().getAttributeNode(MAX_OCCURS);
-        if (val == null) return 1;
-        if (val.isInteger()) {
-            int value = val.getIntValue();
+        p.xml.XmlAttribute attr = getNode().getAttributeNode(MAX_OCCURS);
+        if (attr == null) return 1;
+        if (attr.isInteger()) {
+            int value = attr.getIntValue();
             if (value >= 0) {
                 return value;
             }

@@ -5,7 +5,7 @@ import java.util.StringTokenizer;
 import p.xml.XmlElement;
 
 public class Union 
-extends TypeDefinition2
+extends SimpleTypeModel
 {
     static final String UNION = "union";
     public static String QUALIFIED_UNION = prefix + UNION;
@@ -48,8 +48,7 @@ extends TypeDefinition2
             StringTokenizer tokens = new StringTokenizer(value, " ");
             memberTypes = new String[tokens.countTokens()];
             for (int i=0, ii=memberTypes.length; i<ii; i++) {
-                String tok = tokens.nextToken();
-                memberTypes[i] = tok;
+                memberTypes[i] = tokens.nextToken();
             }
             
         }

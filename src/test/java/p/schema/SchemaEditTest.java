@@ -35,7 +35,7 @@ class SchemaEditTest {
         ct.setName("Order");
         ct.getSequenceElement().getElement().setName("line");
         ct.getAttribute().setName("id");
-        Restriction r = s.getSimpleType().getRestrictionOrList();
+        Restriction r = s.getSimpleType().getRestriction();
         r.setBase("xs:string");
         r.createMaxLength().setMaxLength(5);
 
@@ -101,7 +101,7 @@ class SchemaEditTest {
             + "<xs:complexType name=\"C\"><xs:simpleContent><xs:extension base=\"xs:int\"/>"
             + "</xs:simpleContent></xs:complexType>");
         SimpleType st = s.getSimpleTypeAt(0);
-        TypeDefinition2 model = st.getModel();
+        SimpleTypeModel model = st.getModel();
         st.setModel(null);
         assertFalse(st.hasModel());
         st.setModel(model);
@@ -121,7 +121,7 @@ class SchemaEditTest {
         g.setContentModel(sequence);
         assertTrue(g.isSequence());
 
-        AnyAttribute simpleContent = s.getComplexTypeAt(0).getAnyAttributeOrNull();
+        SimpleContent simpleContent = s.getComplexTypeAt(0).getSimpleContentOrNull();
         DerivationBase derivation = simpleContent.getDerivation();
         simpleContent.setDerivation(null);
         assertNull(simpleContent.getDerivation());
@@ -193,7 +193,7 @@ class SchemaEditTest {
         } catch (UnsupportedOperationException e) {
             assertEquals("don't know the type of xs:notation", e.getMessage());
         }
-        Restriction r = s.getSimpleType().getRestrictionOrList();
+        Restriction r = s.getSimpleType().getRestriction();
         r.createMaxInclusive();
         try {
             r.createMaxInclusive();

@@ -103,10 +103,10 @@ class SchemaPartsTest {
         assertTrue(ext.findAttributeByName("ref").isOptional());
 
         ComplexType price = schema.getComplexTypeByName("Price");
-        assertTrue(price.isAnyAttribute());
-        Extension2 ext2 = price.getAnyAttributeOrNull().findExtension();
-        assertEquals("Amount", ext2.getBase());
-        assertTrue(ext2.getAttributeAt(0).isRequired());
+        assertTrue(price.isSimpleContent());
+        SimpleContentExtension simpleExt = price.getSimpleContentOrNull().findExtension();
+        assertEquals("Amount", simpleExt.getBase());
+        assertTrue(simpleExt.getAttributeAt(0).isRequired());
 
         GroupRef group = schema.findGroupByName("Extra");
         assertTrue(group.isChoice());
