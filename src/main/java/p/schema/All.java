@@ -24,7 +24,7 @@ extends ParticleContainer
             throw new RuntimeException("value of max occurs MUST be non negative integer");
         if (value > 1)
             throw new RuntimeException("value of max occurs MUST not be greater than 1");
-        getNode().setIntAttribute(MAX_OCCURS, value);
+        getNode().setIntAttribute("maxOccurs", value);
     }
     
     
@@ -48,6 +48,6 @@ extends ParticleContainer
         if (value > 1)
             throw new RuntimeException("value of min occurs MUST not be greater than 1");
 
-        getNode().setIntAttribute(MIN_OCCURS, value);
+        getNode().setIntAttribute("minOccurs", value);
     }
 }

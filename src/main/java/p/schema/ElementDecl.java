@@ -171,7 +171,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 		}
 		// Writing a number replaces an earlier "unbounded" value, since both use the same
 		// attribute.
-		getNode().setIntAttribute(MAX_OCCURS_ATTR, max);
+		getNode().setIntAttribute("maxOccurs", max);
 	}
 
 	/**
@@ -179,12 +179,12 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 	 * means that the particle may occur an arbitrary number of times.
 	 */
 	public void setMaxOccursUnbounded() {
-		getNode().setAttribute(MAX_OCCURS_ATTR, UNBOUNDED_VALUE);
+		getNode().setAttribute("maxOccurs", UNBOUNDED_VALUE);
 	}
 
 	/** Test whether the maxOccurs attribute is unbounded. */
 	public boolean isMaxOccursUnbounded() {
-		return UNBOUNDED_VALUE.equals(getNode().getAttribute(MAX_OCCURS_ATTR));
+		return UNBOUNDED_VALUE.equals(getNode().getAttribute("maxOccurs"));
 	}
 
 	/** Get the maximum number of occurrences for this particle. */
@@ -196,7 +196,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 		// attribute is not 'unbounded'
 		p.xml.XmlElement elem = getNode();
-		p.xml.XmlAttribute attr = elem.getAttributeNode(MAX_OCCURS_ATTR);
+		p.xml.XmlAttribute attr = elem.getAttributeNode("maxOccurs");
 		// A missing attribute counts as 1.
 		if (attr == null) {
 			// if it's not present the default value is '1'
@@ -213,7 +213,7 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 
 		// if we get here we have a bogus value in the XML file. remove it
 		// and return 1.
-		elem.removeAttribute(MAX_OCCURS_ATTR);
+		elem.removeAttribute("maxOccurs");
 		return 1;
 	}
 
@@ -225,16 +225,16 @@ public class ElementDecl extends XmlnsComponent implements ContentModel {
 			throw new RuntimeException(
 					"value of min occurs MUST be non negative integer");
 		}
-		getNode().setIntAttribute(MIN_OCCURS_ATTR, min);
+		getNode().setIntAttribute("minOccurs", min);
 	}
 
 	/** Get the minimum number of occurrences for this particle. */
 	public int getMinOccurs() {
 		// -1 is the fallback for a missing or non-integer attribute; e.g. minOccurs="abc" gives
 		// -1, the attribute is removed, and 1 is returned.
-		int val = getNode().getIntAttribute(MIN_OCCURS_ATTR, -1);
+		int val = getNode().getIntAttribute("minOccurs", -1);
 		if (val < 0) {
-			getNode().removeAttribute(MIN_OCCURS_ATTR);
+			getNode().removeAttribute("minOccurs");
 			return 1;
 		}
 		return val;

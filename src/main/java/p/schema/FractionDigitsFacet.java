@@ -23,19 +23,19 @@ public class FractionDigitsFacet extends ValueConstraint {
 	public void setFractionDigits(int digits) {
 		// No range check here, so a negative count can be written; getFractionDigits later removes
 		// it and reads 0.
-		getNode().setIntAttribute(VALUE_ATTR, digits);
+		getNode().setIntAttribute("value", digits);
 	}
 
 	/** Get the length of this fractionDigits facet. */
 	public int getFractionDigits() {
-		p.xml.XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
+		p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
 		if (attr == null) {
 			return DEFAULT_VALUE;
 		}
 		// A missing or non-integer value reads as 0; a negative one is also removed from the node.
 		int val = attr.getIntValue(DEFAULT_VALUE);
 		if (val < 0) {
-			getNode().removeAttribute(VALUE_ATTR);
+			getNode().removeAttribute("value");
 			return DEFAULT_VALUE;
 		}
 		return val;

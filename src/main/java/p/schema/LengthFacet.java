@@ -22,19 +22,19 @@ public class LengthFacet extends ValueConstraint {
 	/** Set the length of this length facet. */
 	public void setLength(int length) {
 		// No range check here; a negative length is removed and read as 0 by getLength.
-		getNode().setIntAttribute(VALUE_ATTR, length);
+		getNode().setIntAttribute("value", length);
 	}
 
 	/** Get the length of this length facet. */
 	public int getLength() {
-		p.xml.XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
+		p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
 		if (attr == null) {
 			return DEFAULT_VALUE;
 		}
 		// A missing or non-integer value reads as 0; a negative one is also removed from the node.
 		int val = attr.getIntValue(DEFAULT_VALUE);
 		if (val < 0) {
-			getNode().removeAttribute(VALUE_ATTR);
+			getNode().removeAttribute("value");
 			return DEFAULT_VALUE;
 		}
 		return val;

@@ -22,9 +22,9 @@ public class MaxExclusiveFacet extends ValueConstraint {
 	public void setMaxExclusive(String maxExclusive) {
 		// A null value removes the attribute instead of storing null.
 		if (maxExclusive == null) {
-			getNode().removeAttribute(VALUE_ATTR);
+			getNode().removeAttribute("value");
 		} else {
-			getNode().setAttribute(VALUE_ATTR, maxExclusive);
+			getNode().setAttribute("value", maxExclusive);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class MaxExclusiveFacet extends ValueConstraint {
 	public String getMaxExclusive() {
 		// Null when the attribute is absent.
 		String ret = null;
-		p.xml.XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
+		p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
 		if (attr != null) {
 			ret = attr.getValue();
 		}

@@ -22,9 +22,9 @@ public class MaxInclusiveFacet extends ValueConstraint {
 	public void setMaxInclusive(String maxInclusive) {
 		// A null value removes the attribute instead of storing null.
 		if (maxInclusive == null) {
-			getNode().removeAttribute(VALUE_ATTR);
+			getNode().removeAttribute("value");
 		} else {
-			getNode().setAttribute(VALUE_ATTR, maxInclusive);
+			getNode().setAttribute("value", maxInclusive);
 		}
 	}
 
@@ -32,7 +32,7 @@ public class MaxInclusiveFacet extends ValueConstraint {
 	public String getMaxInclusive() {
 		// Null when the attribute is absent.
 		String ret = null;
-		p.xml.XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
+		p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
 		if (attr != null) {
 			ret = attr.getValue();
 		}

@@ -22,19 +22,19 @@ public class MaxLengthFacet extends ValueConstraint {
 	/** Set the length of this maxLength facet. */
 	public void setMaxLength(int maxlength) {
 		// No range check here; a negative limit is removed and read as 0 by getMaxLength.
-		getNode().setIntAttribute(VALUE_ATTR, maxlength);
+		getNode().setIntAttribute("value", maxlength);
 	}
 
 	/** Get the length of this maxLength facet. */
 	public int getMaxLength() {
-		p.xml.XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
+		p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
 		if (attr == null) {
 			return DEFAULT_VALUE;
 		}
 		// A missing or non-integer value reads as 0; a negative one is also removed from the node.
 		int val = attr.getIntValue(DEFAULT_VALUE);
 		if (val < 0) {
-			getNode().removeAttribute(VALUE_ATTR);
+			getNode().removeAttribute("value");
 			return DEFAULT_VALUE;
 		}
 		return val;

@@ -30,9 +30,9 @@ public class MinInclusive extends ValueConstraint {
         // A null value removes the attribute instead of writing an empty one, so getValue then
         // returns null rather than "".
         if (val == null) {
-            getNode().removeAttribute(VALUE_ATTR);
+            getNode().removeAttribute("value");
         } else {
-            getNode().setAttribute(VALUE_ATTR, val);
+            getNode().setAttribute("value", val);
         }
     }
 
@@ -43,7 +43,7 @@ public class MinInclusive extends ValueConstraint {
     public String getValue() {
         // The attribute node is read directly so that "not set" (null) can be told apart from a
         // value that is present but empty.
-        p.xml.XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
+        p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
         return (attr != null) ? attr.getValue() : null;
     }
 }

@@ -27,7 +27,7 @@ public class MinLength extends ValueConstraint {
      */
     public void setValue(int val) {
         // Negative values are written as given; getValue discards them the next time it reads.
-        getNode().setIntAttribute(VALUE_ATTR, val);
+        getNode().setIntAttribute("value", val);
     }
 
     /**
@@ -38,13 +38,13 @@ public class MinLength extends ValueConstraint {
     public int getValue() {
         // Reading can change the document: a negative stored value is deleted here, so a later
         // save no longer contains it.
-        p.xml.XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
+        p.xml.XmlAttribute attr = getNode().getAttributeNode("value");
         if (attr == null) return DEFAULT_VALUE;
         // A value that does not parse as an integer falls back to 0 but, unlike a negative one,
         // stays in the document.
         int value = attr.getIntValue(DEFAULT_VALUE);
         if (value < 0) {
-            getNode().removeAttribute(VALUE_ATTR);
+            getNode().removeAttribute("value");
             return DEFAULT_VALUE;
         } else {
             return value;

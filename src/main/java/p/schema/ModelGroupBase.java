@@ -28,7 +28,7 @@ implements
      */
     @Override
     public void setMaxOccursUnbounded() {
-        getNode().setAttribute(MAX_OCCURS, UNBOUNDED);
+        getNode().setAttribute("maxOccurs", "unbounded");
     }
     
     

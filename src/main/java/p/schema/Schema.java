@@ -120,7 +120,7 @@ implements
             // attributes are skipped, and the order follows the node's attribute order.
             if (name.startsWith("xmlns:"))
                 list.add(new StringPair(name.substring(6), attr.getValue()));
-            else if (XMLNS_ATTR.equals(name))
+            else if ("xmlns".equals(name))
                 list.add(new StringPair(null, attr.getValue()));
         }
         // An element with no declarations yields an empty array, never null.
@@ -569,37 +569,37 @@ implements
         
         // Elements already in a tree keep their old names, and lookups using the new names will
         // not match them.
-        IncludeDecl.INCLUDE_QNAME = namespace + IncludeDecl.INCLUDE_TAG;
-        ImportDecl.IMPORT_QNAME = namespace + ImportDecl.IMPORT_TAG;
+        IncludeDecl.INCLUDE_QNAME = namespace + "include";
+        ImportDecl.IMPORT_QNAME = namespace + "import";
         All.ALL_QNAME = namespace + All.ALL;
-        Attribute.ATTRIBUTE_QNAME = namespace + Attribute.ATTRIBUTE_NAME;
-        AttributeGroup.ATTRIBUTE_GROUP_QNAME = namespace + AttributeGroup.ATTRIBUTE_GROUP_NAME;
-        Choice.CHOICE_QNAME = namespace + Choice.CHOICE_NAME;
-        ComplexContent.COMPLEX_CONTENT_QNAME = namespace + ComplexContent.COMPLEX_CONTENT_NAME;
-        Extension.EXTENSION_QNAME = namespace + Extension.EXTENSION_NAME;
+        Attribute.ATTRIBUTE_QNAME = namespace + "attribute";
+        AttributeGroup.ATTRIBUTE_GROUP_QNAME = namespace + "attributeGroup";
+        Choice.CHOICE_QNAME = namespace + "choice";
+        ComplexContent.COMPLEX_CONTENT_QNAME = namespace + "complexContent";
+        Extension.EXTENSION_QNAME = namespace + "extension";
         // ComplexContentRestriction, SimpleContentRestriction and Restriction all map to
         // "restriction", and Extension and SimpleContentExtension both map to "extension". Each class
         // keeps its own field, so every one of them is reassigned.
-        ComplexContentRestriction.RESTRICTION_QNAME = namespace + ComplexContentRestriction.RESTRICTION_NAME;
+        ComplexContentRestriction.RESTRICTION_QNAME = namespace + "restriction";
         SimpleContentExtension.QUALIFIED_EXTENSION = namespace + SimpleContentExtension.EXTENSION;
         SimpleContentRestriction.QUALIFIED_RESTRICTION = namespace + SimpleContentRestriction.RESTRICTION;
-        ComplexType.COMPLEX_TYPE_QNAME = namespace + ComplexType.COMPLEX_TYPE_NAME;
-        ElementDecl.ELEMENT_QNAME = namespace + ElementDecl.ELEMENT_TAG;
-        EnumerationFacet.ENUMERATION_QNAME = namespace + EnumerationFacet.ENUMERATION_TAG;
-        GroupRef.GROUP_QNAME = namespace + GroupRef.GROUP_TAG;
-        LengthFacet.LENGTH_QNAME = namespace + LengthFacet.LENGTH_TAG;
-        MinLength.qualifiedName = namespace + MinLength.LOCAL_NAME;
-        MaxLengthFacet.MAX_LENGTH_QNAME = namespace + MaxLengthFacet.MAX_LENGTH_TAG;
-        MinInclusive.qualifiedName = namespace + MinInclusive.LOCAL_NAME;
-        MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = namespace + MaxInclusiveFacet.MAX_INCLUSIVE_TAG;
-        MinExclusive.qualifiedName = namespace + MinExclusive.LOCAL_NAME;
-        MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = namespace + MaxExclusiveFacet.MAX_EXCLUSIVE_TAG;
+        ComplexType.COMPLEX_TYPE_QNAME = namespace + "complexType";
+        ElementDecl.ELEMENT_QNAME = namespace + "element";
+        EnumerationFacet.ENUMERATION_QNAME = namespace + "enumeration";
+        GroupRef.GROUP_QNAME = namespace + "group";
+        LengthFacet.LENGTH_QNAME = namespace + "length";
+        MinLength.qualifiedName = namespace + "minLength";
+        MaxLengthFacet.MAX_LENGTH_QNAME = namespace + "maxLength";
+        MinInclusive.qualifiedName = namespace + "minInclusive";
+        MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = namespace + "maxInclusive";
+        MinExclusive.qualifiedName = namespace + "minExclusive";
+        MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = namespace + "maxExclusive";
         TotalDigits.QUALIFIED_TOTAL_DIGITS = namespace + TotalDigits.TOTAL_DIGITS;
-        FractionDigitsFacet.FRACTION_DIGITS_QNAME = namespace + FractionDigitsFacet.FRACTION_DIGITS_TAG;
+        FractionDigitsFacet.FRACTION_DIGITS_QNAME = namespace + "fractionDigits";
         WhiteSpace.QUALIFIED_WHITE_SPACE = namespace + WhiteSpace.WHITE_SPACE;
-        ListType.LIST_QNAME = namespace + ListType.LIST_TAG;
-        Pattern.qualifiedName = namespace + Pattern.LOCAL_NAME;
-        Restriction.qualifiedName = namespace + Restriction.LOCAL_NAME;
+        ListType.LIST_QNAME = namespace + "list";
+        Pattern.qualifiedName = namespace + "pattern";
+        Restriction.qualifiedName = namespace + "restriction";
         QUALIFIED_SCHEMA_NAME = namespace + SCHEMA_NAME;
         Sequence.SEQUENCE_QNAME = namespace + Sequence.SEQUENCE;
         SimpleContent.SIMPLE_CONTENT_QNAME = namespace + SimpleContent.SIMPLE_CONTENT;
@@ -607,7 +607,7 @@ implements
         Union.QUALIFIED_UNION = namespace + Union.UNION;
         Annotation.QUALIFIED_ANNOTATION = namespace + Annotation.ANNOTATION;
         AppInfo.QUALIFIED_APPINFO = namespace + AppInfo.APPINFO;
-        Documentation.DOCUMENTATION_QNAME = namespace + Documentation.DOCUMENTATION_NAME;
+        Documentation.DOCUMENTATION_QNAME = namespace + "documentation";
         UniqueDecl.UNIQUE_QNAME = namespace + UniqueDecl.UNIQUE;
         KeyDecl.KEY_QNAME = namespace + KeyDecl.KEY_TAG;
         KeyRefDecl.KEYREF_QNAME = namespace + KeyRefDecl.KEYREF_TAG;

@@ -88,51 +88,51 @@ public class SchemaReader extends p.parser.XmlDocumentParser {
         // "element" rather than "xs:element".
         prefix = xsdPrefix;
         Component.setPrefix(xsdPrefix);
-        IncludeDecl.INCLUDE_QNAME = xsdPrefix + IncludeDecl.INCLUDE_TAG;
-        ImportDecl.IMPORT_QNAME = xsdPrefix + ImportDecl.IMPORT_TAG;
-        All.ALL_QNAME = xsdPrefix + All.ALL;
-        Attribute.ATTRIBUTE_QNAME = xsdPrefix + Attribute.ATTRIBUTE_NAME;
-        AttributeGroup.ATTRIBUTE_GROUP_QNAME = xsdPrefix + AttributeGroup.ATTRIBUTE_GROUP_NAME;
-        Choice.CHOICE_QNAME = xsdPrefix + Choice.CHOICE_NAME;
-        ComplexContent.COMPLEX_CONTENT_QNAME = xsdPrefix + ComplexContent.COMPLEX_CONTENT_NAME;
-        Extension.EXTENSION_QNAME = xsdPrefix + Extension.EXTENSION_NAME;
+        IncludeDecl.INCLUDE_QNAME = xsdPrefix + "include";
+        ImportDecl.IMPORT_QNAME = xsdPrefix + "import";
+        All.ALL_QNAME = xsdPrefix + "all";
+        Attribute.ATTRIBUTE_QNAME = xsdPrefix + "attribute";
+        AttributeGroup.ATTRIBUTE_GROUP_QNAME = xsdPrefix + "attributeGroup";
+        Choice.CHOICE_QNAME = xsdPrefix + "choice";
+        ComplexContent.COMPLEX_CONTENT_QNAME = xsdPrefix + "complexContent";
+        Extension.EXTENSION_QNAME = xsdPrefix + "extension";
         // Both extension and restriction exist in a complex and a simple variant with the same
         // name; Component.wrapNode tells them apart by the parent element.
-        ComplexContentRestriction.RESTRICTION_QNAME = xsdPrefix + ComplexContentRestriction.RESTRICTION_NAME;
-        SimpleContentExtension.QUALIFIED_EXTENSION = xsdPrefix + SimpleContentExtension.EXTENSION;
-        SimpleContentRestriction.QUALIFIED_RESTRICTION = xsdPrefix + SimpleContentRestriction.RESTRICTION;
-        ComplexType.COMPLEX_TYPE_QNAME = xsdPrefix + ComplexType.COMPLEX_TYPE_NAME;
-        ElementDecl.ELEMENT_QNAME = xsdPrefix + ElementDecl.ELEMENT_TAG;
-        EnumerationFacet.ENUMERATION_QNAME = xsdPrefix + EnumerationFacet.ENUMERATION_TAG;
-        GroupRef.GROUP_QNAME = xsdPrefix + GroupRef.GROUP_TAG;
-        LengthFacet.LENGTH_QNAME = xsdPrefix + LengthFacet.LENGTH_TAG;
+        ComplexContentRestriction.RESTRICTION_QNAME = xsdPrefix + "restriction";
+        SimpleContentExtension.QUALIFIED_EXTENSION = xsdPrefix + "extension";
+        SimpleContentRestriction.QUALIFIED_RESTRICTION = xsdPrefix + "restriction";
+        ComplexType.COMPLEX_TYPE_QNAME = xsdPrefix + "complexType";
+        ElementDecl.ELEMENT_QNAME = xsdPrefix + "element";
+        EnumerationFacet.ENUMERATION_QNAME = xsdPrefix + "enumeration";
+        GroupRef.GROUP_QNAME = xsdPrefix + "group";
+        LengthFacet.LENGTH_QNAME = xsdPrefix + "length";
         MinLength.qualifiedName = xsdPrefix + MinLength.LOCAL_NAME;
-        MaxLengthFacet.MAX_LENGTH_QNAME = xsdPrefix + MaxLengthFacet.MAX_LENGTH_TAG;
+        MaxLengthFacet.MAX_LENGTH_QNAME = xsdPrefix + "maxLength";
         MinInclusive.qualifiedName = xsdPrefix + MinInclusive.LOCAL_NAME;
-        MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = xsdPrefix + MaxInclusiveFacet.MAX_INCLUSIVE_TAG;
+        MaxInclusiveFacet.MAX_INCLUSIVE_QNAME = xsdPrefix + "maxInclusive";
         MinExclusive.qualifiedName = xsdPrefix + MinExclusive.LOCAL_NAME;
-        MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = xsdPrefix + MaxExclusiveFacet.MAX_EXCLUSIVE_TAG;
-        TotalDigits.QUALIFIED_TOTAL_DIGITS = xsdPrefix + TotalDigits.TOTAL_DIGITS;
-        FractionDigitsFacet.FRACTION_DIGITS_QNAME = xsdPrefix + FractionDigitsFacet.FRACTION_DIGITS_TAG;
-        WhiteSpace.QUALIFIED_WHITE_SPACE = xsdPrefix + WhiteSpace.WHITE_SPACE;
-        ListType.LIST_QNAME = xsdPrefix + ListType.LIST_TAG;
+        MaxExclusiveFacet.MAX_EXCLUSIVE_QNAME = xsdPrefix + "maxExclusive";
+        TotalDigits.QUALIFIED_TOTAL_DIGITS = xsdPrefix + "totalDigits";
+        FractionDigitsFacet.FRACTION_DIGITS_QNAME = xsdPrefix + "fractionDigits";
+        WhiteSpace.QUALIFIED_WHITE_SPACE = xsdPrefix + "whiteSpace";
+        ListType.LIST_QNAME = xsdPrefix + "list";
         Pattern.qualifiedName = xsdPrefix + Pattern.LOCAL_NAME;
         Restriction.qualifiedName = xsdPrefix + Restriction.LOCAL_NAME;
-        Schema.QUALIFIED_SCHEMA_NAME = xsdPrefix + Schema.SCHEMA_NAME;
-        Sequence.SEQUENCE_QNAME = xsdPrefix + Sequence.SEQUENCE;
+        Schema.QUALIFIED_SCHEMA_NAME = xsdPrefix + "schema";
+        Sequence.SEQUENCE_QNAME = xsdPrefix + "sequence";
         // The simpleContent name is held on SimpleContent, and wrapNode uses it to wrap
         // simpleContent elements.
-        SimpleContent.SIMPLE_CONTENT_QNAME = xsdPrefix + SimpleContent.SIMPLE_CONTENT;
-        SimpleType.SIMPLE_TYPE_QNAME = xsdPrefix + SimpleType.SIMPLE_TYPE;
-        Union.QUALIFIED_UNION = xsdPrefix + Union.UNION;
-        Annotation.QUALIFIED_ANNOTATION = xsdPrefix + Annotation.ANNOTATION;
-        AppInfo.QUALIFIED_APPINFO = xsdPrefix + AppInfo.APPINFO;
-        Documentation.DOCUMENTATION_QNAME = xsdPrefix + Documentation.DOCUMENTATION_NAME;
-        UniqueDecl.UNIQUE_QNAME = xsdPrefix + UniqueDecl.UNIQUE;
-        KeyDecl.KEY_QNAME = xsdPrefix + KeyDecl.KEY_TAG;
-        KeyRefDecl.KEYREF_QNAME = xsdPrefix + KeyRefDecl.KEYREF_TAG;
-        IdentityField.FIELD_QNAME = xsdPrefix + IdentityField.FIELD_TAG;
-        Selector.QUALIFIED_SELECTOR = xsdPrefix + Selector.SELECTOR;
+        SimpleContent.SIMPLE_CONTENT_QNAME = xsdPrefix + "simpleContent";
+        SimpleType.SIMPLE_TYPE_QNAME = xsdPrefix + "simpleType";
+        Union.QUALIFIED_UNION = xsdPrefix + "union";
+        Annotation.QUALIFIED_ANNOTATION = xsdPrefix + "annotation";
+        AppInfo.QUALIFIED_APPINFO = xsdPrefix + "appinfo";
+        Documentation.DOCUMENTATION_QNAME = xsdPrefix + "documentation";
+        UniqueDecl.UNIQUE_QNAME = xsdPrefix + "unique";
+        KeyDecl.KEY_QNAME = xsdPrefix + "key";
+        KeyRefDecl.KEYREF_QNAME = xsdPrefix + "keyref";
+        IdentityField.FIELD_QNAME = xsdPrefix + "field";
+        Selector.QUALIFIED_SELECTOR = xsdPrefix + "selector";
     }
 
     /**

@@ -18,7 +18,7 @@ extends ValueConstraint
     
     
     public void setValue(int value) {
-        getNode().setIntAttribute(VALUE_ATTR, value);
+        getNode().setIntAttribute("value", value);
     }
     
     
@@ -27,12 +27,12 @@ extends ValueConstraint
      * 1, such as "0", is removed from the node, and 1 is returned.
      */
     public int getValue() {
-        XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
+        XmlAttribute attr = getNode().getAttributeNode("value");
         if (attr == null)
             return DEFAULT_VALUE;
         int value = attr.getIntValue(DEFAULT_VALUE);
         if (value < 1) {
-            getNode().removeAttribute(VALUE_ATTR);
+            getNode().removeAttribute("value");
             return DEFAULT_VALUE;
         }
         return value;        

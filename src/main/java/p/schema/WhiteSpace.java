@@ -24,17 +24,17 @@ extends ValueConstraint
      */
     public void setWhiteSpace(String value) {
         if (value == null)
-            getNode().removeAttribute(VALUE_ATTR);
+            getNode().removeAttribute("value");
 
         else
-            getNode().setAttribute(VALUE_ATTR, value);
+            getNode().setAttribute("value", value);
     }
     
     
     /** NOTE: returns null when no value is set or it is invalid; an invalid value is removed from the node */
     public String getWhiteSpace() {
         
-        XmlAttribute attr = getNode().getAttributeNode(VALUE_ATTR);
+        XmlAttribute attr = getNode().getAttributeNode("value");
         
         String value = (attr != null) ? attr.getValue() : null;
         // An invalid value is removed below and null is returned, as a later call would.
@@ -43,7 +43,7 @@ extends ValueConstraint
                 !PRESERVE.equals(value) &&
                 !REPLACE.equals(value)) {
             
-                getNode().removeAttribute(VALUE_ATTR);
+                getNode().removeAttribute("value");
                 value = null;
             }
         }
