@@ -238,9 +238,8 @@ public class ConstantsGenerator {
                                 String name = "sys.fullName";
                                 // Needs a PRODUCT_NAME variable, otherwise variablesByName.get
                                 // returns null and the generation aborts. For example, a
-                                // PRODUCT_NAME value of
-                                // "\"Example Studio\"" gives the expression "Example Studio" + " "
-                                // + PlatformConstants.VPUML_VERSION.
+                                // PRODUCT_NAME value of "\"Example Studio\"" gives the expression
+                                // "Example Studio" + " " + PlatformConstants.VPUML_VERSION.
                                 final String sysFullNameValue = variablesByName.get("PRODUCT_NAME").value + " + \" \" + " + "PlatformConstants.VPUML_VERSION";
 
                                 ConstantEntry variable = new ConstantEntry(name, sysFullNameValue, true);
